@@ -1,0 +1,21 @@
+package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+final class HistoryFailureListener implements OnFailureListener {
+    private final RedeemHistoryFragment2 fragment;
+
+    HistoryFailureListener(RedeemHistoryFragment2 redeemhistoryfragment2) {
+        this.fragment = redeemhistoryfragment2;
+    }
+
+    /**
+     * Only closes the loading dialog. The list keeps its earlier contents, empty on first load,
+     * and the error is dropped.
+     */
+    public final void onFailure(Exception exc) {
+        if (this.fragment.loadingDialog != null && this.fragment.loadingDialog.isShowing()) {
+            this.fragment.loadingDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v;
+
+import com.free.bitcoin.miner.pro.firebasepojo.RedeemHistoryItem;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+final class HistorySuccessListener implements OnSuccessListener {
+    private final RedeemHistoryFragment2 fragment;
+
+    HistorySuccessListener(RedeemHistoryFragment2 redeemhistoryfragment2) {
+        this.fragment = redeemhistoryfragment2;
+    }
+
+    public final void onSuccess(Object obj) {
+        ul queryResult = (ul) obj;
+        if (queryResult != null) {
+            // The dialog is closed only inside the null check, so a null result leaves it showing.
+            if (this.fragment.loadingDialog != null && this.fragment.loadingDialog.isShowing()) {
+                this.fragment.loadingDialog.dismiss();
+            }
+            queryResult.toString();
+
+            RedeemHistoryFragment2 r1 = this.fragment;
+            // Replaces the list object. The adapter reads this field at bind time, so it picks up
+            // the new list.
+            r1.history = (ArrayList) queryResult.d(RedeemHistoryItem.class);
+            queryResult.toString();
+            // Sorting by timestamp millis happens on the client, newest first, before the adapter
+            // is told to redraw.
+            Collections.sort(this.fragment.history, new TimestampComparator(this));
+            // Signals a full data change to the existing adapter so that every row is rebound.
+            this.fragment.adapter.Sa.notifyChanged();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v;
+
+import android.support.v7.widget.LinearLayoutManager;
+
+import com.free.bitcoin.miner.pro.firebasepojo.UserPojo;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import java.util.ArrayList;
+
+final class LoadSuccessListener implements OnSuccessListener {
+    private final LeaderboardFragment fragment;
+
+    LoadSuccessListener(LeaderboardFragment leaderboardfragment) {
+        this.fragment = leaderboardfragment;
+    }
+
+    public final void onSuccess(Object obj) {
+        ul queryResult = (ul) obj;
+        // The dialog is closed before the null check, so a null result cannot leave it open.
+        if (this.fragment.loadingDialog != null && this.fragment.loadingDialog.isShowing()) {
+            this.fragment.loadingDialog.dismiss();
+        }
+        if (queryResult != null) {
+            LeaderboardFragment leaderboardfragment = this.fragment;
+            // documents and users are replaced together from one result, which keeps row positions
+            // aligned in both.
+            leaderboardfragment.documents = queryResult.kU();
+            LeaderboardFragment leaderboardfragment2 = this.fragment;
+            leaderboardfragment2.users = ((ArrayList) queryResult.d(UserPojo.class));
+            this.fragment.binding.leaderList.setLayoutManager(new LinearLayoutManager(this.fragment.getActivity()));
+            // The new adapter reads the fragment's users field at bind time, so it shows the list
+            // assigned just above.
+            this.fragment.binding.leaderList.setAdapter(this.fragment.new LeaderboardAdapter((byte) 0));
+        }
+    }
+}

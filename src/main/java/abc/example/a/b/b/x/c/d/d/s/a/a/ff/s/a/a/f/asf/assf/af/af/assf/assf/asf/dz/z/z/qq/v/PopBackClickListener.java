@@ -1,0 +1,18 @@
+package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v;
+
+import android.view.View;
+
+final class PopBackClickListener implements View.OnClickListener {
+    private final RedeemHistoryFragment2 fragment;
+
+    PopBackClickListener(RedeemHistoryFragment2 redeemhistoryfragment2) {
+        this.fragment = redeemhistoryfragment2;
+    }
+
+    /**
+     * Pops the fragment back stack rather than calling the activity's back handling.
+     */
+    public final void onClick(View view) {
+        this.fragment.getActivity().getSupportFragmentManager().popBackStack();
+    }
+}

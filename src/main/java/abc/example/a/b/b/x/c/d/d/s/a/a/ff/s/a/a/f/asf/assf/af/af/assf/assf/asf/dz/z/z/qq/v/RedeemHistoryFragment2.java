@@ -1,0 +1,85 @@
+package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bitcoin.miner.claim.free.btc.R;
+import com.free.bitcoin.miner.pro.firebasepojo.RedeemHistoryItem;
+import com.google.android.gms.ads.AdRequest;
+import com.google.firebase.firestore.Query;
+
+import java.util.ArrayList;
+
+public final class RedeemHistoryFragment2 extends ReferralRewardFragment {
+    private FragmentRedeemHistoryBinding binding;
+    RedeemHistoryAdapter adapter;
+    ArrayList<RedeemHistoryItem> history = new ArrayList<>();
+
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = (FragmentRedeemHistoryBinding) BindingUtil.inflate(inflater, R.layout.fragment_redeem_history, container);
+        binding.backButton.setOnClickListener(new PopBackClickListener(this));
+        binding.bottomAdView.loadAd(new AdRequest.Builder().build());
+        binding.redeemHistoryList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        // The adapter is attached before the query starts so the success listener can notify it.
+        // It reads history at bind time.
+        adapter = new RedeemHistoryAdapter((byte) 0);
+        binding.redeemHistoryList.setAdapter(adapter);
+        if (NetworkUtil.isConnected(getActivity())) {
+            if (loadingDialog != null && !loadingDialog.isShowing()) {
+                loadingDialog.show();
+            }
+            // History is stored per user under userId.
+            ty collectionReference = database.Y("redeem_history").X(userId).Y("history");
+            collectionReference.a("timeStamp", Query.Direction.DESCENDING);
+            collectionReference.kQ().addOnSuccessListener(new HistorySuccessListener(this)).addOnFailureListener(new HistoryFailureListener(this));
+        }
+        return binding.aZ;
+    }
+
+    final class RedeemHistoryAdapter extends RecyclerView.a<RecyclerView.u> {
+        private RedeemHistoryAdapter() {
+        }
+
+        RedeemHistoryAdapter(byte b) {
+            this();
+        }
+
+        public final RecyclerView.u b(ViewGroup parent, int viewType) {
+            return new RedeemHistoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.redeem_history_adapter, parent, false));
+        }
+
+        public final void b(RecyclerView.u holder, int position) {
+            RedeemHistoryViewHolder redeemHistoryViewHolder = (RedeemHistoryViewHolder) holder;
+            RedeemHistoryItem item = (RedeemHistoryItem) history.get(position);
+            redeemHistoryViewHolder.binding.moneyText.setText(preciseFormat.format(item.getAmount()));
+            redeemHistoryViewHolder.binding.descriptionText.setText(item.getTimeStamp());
+            redeemHistoryViewHolder.binding.titleText.setText(item.getTitle() + "-" + item.getAddress());
+            // An isSuccess of 0 shows Pending in red (-65536 is opaque red). Any other value shows
+            // Success.
+            if (item.getIsSuccess() == 0) {
+                redeemHistoryViewHolder.binding.statusText.setText("Pending");
+                redeemHistoryViewHolder.binding.statusText.setTextColor(-65536);
+                return;
+            }
+            redeemHistoryViewHolder.binding.statusText.setText("Success");
+            redeemHistoryViewHolder.binding.statusText.setTextColor(dx.e(context, R.color.colorPrimaryDark));
+        }
+
+        public final int getItemCount() {
+            return history.size();
+        }
+
+        final class RedeemHistoryViewHolder extends RecyclerView.u {
+            RedeemHistoryItemBinding binding;
+
+            public RedeemHistoryViewHolder(View itemView) {
+                super(itemView);
+                binding = (RedeemHistoryItemBinding) BindingUtil.bind(itemView);
+            }
+        }
+    }
+}

@@ -1,0 +1,244 @@
+package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v;
+
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.design.widget.TabLayout;
+import android.text.Html;
+import android.text.InputType;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.bitcoin.miner.claim.free.btc.R;
+import com.free.bitcoin.miner.pro.activity.MainActivity;
+import com.free.bitcoin.miner.pro.firebasepojo.RedeemHistoryItem;
+import com.free.bitcoin.miner.pro.firebasepojo.UserPojo;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.internal.zzevs;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class WithdrawFragment extends ReferralRewardFragment implements CoordinateListener{
+    AlertDialog dialog;
+    WithdrawFragmentBinding binding;
+    private double withdrawAmount = 0.0;
+    boolean clickInProgress = false;
+
+
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        binding = (WithdrawFragmentBinding) BindingUtil.inflate(layoutInflater, R.layout.frament_withdraw, viewGroup);
+
+        AdRequest adRequest = new AdRequest.Builder().build();
+        binding.bottomAdView.loadAd(adRequest);
+
+        TabLayout tabLayout = binding.tabLayout;
+        TabLayout.e payTmTab = tabLayout.by().j("PayTm");
+        tabLayout.a(payTmTab);
+        TabLayout tabLayout2 = binding.tabLayout;
+        TabLayout.e payPalTab = tabLayout2.by().j("PayPal");
+        tabLayout2.a(payPalTab);
+        TabLayout tabLayout3 = binding.tabLayout;
+        TabLayout.e bitcoinTab = tabLayout3.by().j("Bitcoin");
+        tabLayout3.a(bitcoinTab);
+        binding.backImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                getActivity().getSupportFragmentManager().popBackStack();
+            }
+        });
+
+        binding.redeemBalanceText.setText(preciseFormat.format(((MainActivity) getActivity()).balance));
+        binding.usdBalanceText.setText("=$ " + roundedFormat.format(usdAmount * ((MainActivity) getActivity()).balance));
+        ((MainActivity) getActivity()).balanceView = this;
+        binding.walletAddressInput.setInputType(InputType.TYPE_CLASS_PHONE);
+        binding.submitButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+
+                if (!clickInProgress) {
+                    clickInProgress = true;
+
+                    if (((MainActivity) getActivity()).balance >= 0.0005) {
+                        if (binding.walletAddressInput.getText().toString().trim().isEmpty()) {
+                            binding.walletAddressInput.setError("Please enter your payment detail.");
+                            binding.walletAddressInput.requestFocus();
+                        }
+                        else {
+                            final String address = binding.walletAddressInput.getText().toString();
+
+                            if (NetworkUtil.isAppInstalled(getActivity(), remoteConfig.getString("AppPackage", "configns:firebase"))) {
+                                if (NetworkUtil.isNetworkAvailable(getActivity())) {
+                                    if (loadingDialog != null && !loadingDialog.isShowing())
+                                        loadingDialog.show();
+
+                                    String paymentMethod = "";
+                                    switch (binding.tabLayout.getSelectedTabPosition()) {
+                                        case 0 :
+                                            paymentMethod = "PayTm";
+                                            break;
+
+                                        case 1 :
+                                            paymentMethod = "PayPal";
+                                            break;
+
+                                        case 2 :
+                                            paymentMethod = "Bitcoin";
+                                            break;
+                                    }
+
+                                    final String FORMAT = "dd-MM-yyyy HH:mm:ss";
+                                    final SimpleDateFormat sdf = new SimpleDateFormat(FORMAT);
+                                    final RedeemHistoryItem redeemHistoryItem = new RedeemHistoryItem();
+                                    redeemHistoryItem.setAmount(0.0005);
+                                    redeemHistoryItem.setTimeStamp(sdf.format(new Date()));
+                                    redeemHistoryItem.setTitle(paymentMethod);
+                                    redeemHistoryItem.setAddress(address);
+                                    redeemHistoryItem.setTimeStampMills(System.currentTimeMillis());
+
+                                    Map<String, Object> redeemTimeStamp = new HashMap<>();
+                                    redeemTimeStamp.put("timeStamp", System.currentTimeMillis());
+                                    database.Y("redeem_history").X(userId).a(redeemTimeStamp, un.amk);
+
+                                    database.Y("users").X(userId).kQ().addOnCompleteListener(new OnCompleteListener<ua>() {
+                                        @Override
+                                        public final void onComplete(final Task<ua> task) {
+                                            if (task != null && task.isSuccessful()) {
+                                                if (task.getResult().exists()) {
+                                                    final UserPojo userPojo = task.getResult().c(UserPojo.class);
+                                                    if (userPojo.getBalance() >= 0.0005) {
+                                                        database.Y("redeem_history").X(userId).Y("history").X(zzevs.zzcis()).I(redeemHistoryItem)
+                                                                .addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                    @Override
+                                                                    public final void onComplete(Task<Void> task) {
+                                                                        if (loadingDialog != null && loadingDialog.isShowing())
+                                                                            loadingDialog.dismiss();
+
+                                                                        if (task != null && task.isSuccessful()) {
+                                                                            final double tempDouble = userPojo.getBalance() - 0.0005;
+
+                                                                            binding.redeemBalanceText.setText(preciseFormat.format(tempDouble));
+                                                                            binding.usdBalanceText.setText("=$ " + roundedFormat.format(usdAmount * tempDouble));
+
+                                                                            Map<String, Object> redeemBalance = new HashMap<>();
+                                                                            redeemBalance.put("balance", tempDouble);
+
+                                                                            database.Y("users").X(userId).d(redeemBalance);
+
+                                                                            dialog = new AlertDialog.Builder(getActivity())
+                                                                                    .setTitle("Congratulations")
+                                                                                    .setMessage("Redeem is Successful. You will get your redeem amount within 1 week, to process your request faster review and rate this app. ")
+                                                                                    .setPositiveButton("Rate App", new DialogInterface.OnClickListener() {
+                                                                                        @Override
+                                                                                        public final void onClick(DialogInterface dialogInterface, int i) {
+                                                                                            dialog.dismiss();
+                                                                                            NetworkUtil.rateApp(getActivity(), getActivity().getPackageName());
+                                                                                        }
+                                                                                    })
+                                                                                    .setNegativeButton("ok", new DialogInterface.OnClickListener() {
+                                                                                        @Override
+                                                                                        public final void onClick(DialogInterface dialogInterface, int i) {
+                                                                                            dialog.dismiss();
+                                                                                        }
+                                                                                    })
+                                                                                    .create();
+                                                                            dialog.show();
+                                                                        }
+                                                                    }
+                                                                });
+                                                    }
+                                                    else {
+                                                        if (loadingDialog != null && loadingDialog.isShowing())
+                                                            loadingDialog.dismiss();
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    });
+                                }
+                            }
+                            else {
+                                dialog = new AlertDialog.Builder(getActivity())
+                                        .setTitle("Install")
+                                        .setMessage(Html.fromHtml(remoteConfig.getString("InstallAppText", "configns:firebase")))
+                                        .setPositiveButton("Install", new DialogInterface.OnClickListener() {
+                                            @Override
+                                            public final void onClick(DialogInterface dialogInterface, int i) {
+                                                final String appPackageName = remoteConfig.getString("AppPackage", "configns:firebase");
+                                                try {
+                                                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + appPackageName)));
+                                                } catch (ActivityNotFoundException unused) {
+                                                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.free/store/apps/details?id=" + appPackageName)));
+                                                }
+                                            }
+                                        })
+                                        .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+                                            @Override
+                                            public final void onClick(DialogInterface dialogInterface, int i) {
+                                                dialog.dismiss();
+                                            }
+                                        })
+                                        .create();
+                                dialog.show();
+                            }
+                        }
+                    }
+                    else {
+                        Toast.makeText(getActivity(), "You Don't have enough BTC balance to withdraw required 0.0005 BTC.", Toast.LENGTH_SHORT).show();
+                    }
+
+                    // release the tap guard after two seconds
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public final void run() {
+                            clickInProgress = false;
+                        }
+                    }, 2000);
+                }
+            }
+        });
+        binding.tabLayout.a(new TabLayout.b() {
+            @Override
+            public final void c(TabLayout.e tab) {
+                switch (tab.hm) {
+                    case 0:
+                        binding.walletAddressInput.setInputType(InputType.TYPE_CLASS_PHONE);
+                        binding.walletAddressInput.setText("");
+                        binding.walletAddressInput.setHint("Enter paytm number");
+                        return;
+                    case 1:
+                        binding.walletAddressInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                        binding.walletAddressInput.setText("");
+                        binding.walletAddressInput.setHint("Enter paypal email address");
+                        return;
+                    case 2:
+                        binding.walletAddressInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                        binding.walletAddressInput.setText("");
+                        binding.walletAddressInput.setHint("Enter Bitcoin wallet address");
+                        return;
+                    default:
+                        return;
+                }
+            }
+        });
+        return binding.aZ;
+    }
+
+    @Override
+    public final void onCoordinates(double mCoin, double mUSD) {
+        binding.redeemBalanceText.setText(preciseFormat.format(mCoin));
+        binding.usdBalanceText.setText("=$ " + roundedFormat.format(mUSD * mCoin));
+    }
+}

@@ -1,0 +1,59 @@
+package com.free.bitcoin.miner.pro.custom;
+
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.kq;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.qj;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+public class CustomTextView extends kq
+{
+
+    public CustomTextView(Context context, AttributeSet attrs, int defStyle)
+    {
+        super(context, attrs, defStyle);
+        applyCustomFont(attrs);
+    }
+
+    public CustomTextView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+        applyCustomFont(attrs);
+    }
+
+    public CustomTextView(Context context)
+    {
+        super(context);
+        applyCustomFont(null);
+    }
+//customFont
+    private void applyCustomFont(AttributeSet attrs)
+    {
+        // With no attributes, as in the code-only constructor, the view keeps its default
+        // typeface.
+        if (attrs != null)
+        {
+            TypedArray a = getContext().obtainStyledAttributes(attrs, qj.a.CustomTextView);
+            // Index 0 is the first attribute of the styleable; if it is unset, the font is left
+            // unchanged.
+            String fontName = a.getString(0);
+            if (fontName != null)
+            {
+                // A bad asset path throws here; the error is printed and the default font stays.
+                try
+                {
+                    Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), fontName);
+                    setTypeface(typeface);
+                }catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+            }
+            // Recycled whether or not a font was applied, because the array is released only here.
+            a.recycle();
+        }
+    }
+
+}

@@ -2,10 +2,14 @@ package com.free.bitcoin.miner.pro.activity;
 
 import abc.example.app.base.base.ext.core.data.data.shared.app.app.features.shared.app.app.feature.support.services.access.access.services.services.support.domain.zone.zone.query.util.AuthUser;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.BindingUtil;
-import abc.example.app.base.base.ext.core.data.data.shared.app.app.features.shared.app.app.feature.support.services.access.access.services.services.support.domain.zone.zone.query.util.DocumentSnapshot;
-import abc.example.app.base.base.ext.core.data.data.shared.app.app.features.shared.app.app.feature.support.services.access.access.services.services.support.domain.zone.zone.query.util.FacebookLoginHelper;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.DocumentSnapshot;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.FacebookHelper;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.FacebookHelper$1;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.FacebookHelper$2;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.FacebookHelper$3;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.FirebaseHelper;
-import abc.example.app.base.base.ext.core.data.data.shared.app.app.features.shared.app.app.feature.support.services.access.access.services.services.support.domain.zone.zone.query.util.GoogleLoginHelper;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.GoogleSignInHelper;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.GoogleSignInHelper$1;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.LoginActivityBinding;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.NetworkUtil;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PrefKeys;
@@ -54,8 +58,8 @@ import dmax.dialog.SpotsDialog;
 public class LoginActivity extends AppCompatActivity {
 
     private LoginActivityBinding binding;
-    private FacebookLoginHelper facebookHelper;
-    private GoogleLoginHelper googleHelper;
+    private FacebookHelper facebookHelper;
+    private GoogleSignInHelper googleHelper;
     SpotsDialog progressDialog;
     FirebaseHelper database;
     FirebaseAuth firebaseAuth;
@@ -95,8 +99,8 @@ public class LoginActivity extends AppCompatActivity {
         });
 
 
-        googleHelper = new GoogleLoginHelper(this);
-        googleHelper.listener = new GoogleLoginHelper.Listener() {
+        googleHelper = new GoogleSignInHelper(this);
+        googleHelper.listener = new GoogleSignInHelper.SignInListener() {
             @Override
             public void onFailed() {
                 if (LoginActivity.this.progressDialog != null && LoginActivity.this.progressDialog.isShowing()) {
@@ -114,19 +118,18 @@ public class LoginActivity extends AppCompatActivity {
         };
 
 
-        facebookHelper = new FacebookLoginHelper(this);
+        facebookHelper = new FacebookHelper(this);
         // Set up the Facebook callback manager and token tracking
-        FacebookLoginHelper helper = facebookHelper;
+        FacebookHelper helper = facebookHelper;
         // The callback manager must exist before registerCallback. Request codes other than 9001
         // are forwarded to it from onActivityResult.
         helper.callbackManager = CallbackManager.Factory.create();
-        FacebookLoginHelper.prepare();
-        LoginManager.getInstance().registerCallback(helper.callbackManager, new FacebookLoginHelper.LoginCallback(helper));
-        helper.accessTokenTracker = new FacebookLoginHelper.TokenTracker(helper);
+        LoginManager.getInstance().registerCallback(helper.callbackManager, new FacebookHelper$1(helper));
+        helper.accessTokenTracker = new FacebookHelper$2(helper);
         // Null when no Facebook session exists yet.
         helper.accessToken = AccessToken.getCurrentAccessToken();
-        helper.profileTracker = new FacebookLoginHelper.ProfileChangeTracker(helper);
-        facebookHelper.loginListener = new FacebookLoginHelper.Listener() {
+        helper.profileTracker = new FacebookHelper$3(helper);
+        facebookHelper.listener = new FacebookHelper.LoginListener() {
 
 
             @Override
@@ -252,8 +255,8 @@ public class LoginActivity extends AppCompatActivity {
                 // For Google sign-ins, the Google API client is signed out once Firebase has the
                 // user. The Firebase session is not touched.
                 if (provider.equals("g")) {
-                    if (googleHelper.apiClient != null && googleHelper.apiClient.isConnected()) {
-                        Auth.GoogleSignInApi.signOut(googleHelper.apiClient).setResultCallback(new GoogleLoginHelper.SignOutCallback(googleHelper));
+                    if (googleHelper.googleApiClient != null && googleHelper.googleApiClient.isConnected()) {
+                        Auth.GoogleSignInApi.signOut(googleHelper.googleApiClient).setResultCallback(new GoogleSignInHelper$1(googleHelper));
                     }
                 }
                 // The existence check is keyed by the Firebase uid.
@@ -281,7 +284,7 @@ public class LoginActivity extends AppCompatActivity {
                                                 uinfo.getEmail(),
                                                 uinfo.getPhotoUrl() != null ? uinfo.getPhotoUrl().toString() : "", provider,
                                                 uinfo.getUid().substring(0, 6).toUpperCase(),
-                                                udid, remoteConfig.getString(newUserValue, "configns:firebase"), android_id);
+                                                udid, remoteConfig.getDouble(newUserValue, "configns:firebase"), android_id);
 
                                         if (NetworkUtil.isConnected(LoginActivity.this)) {
                                             if (progressDialog != null && !progressDialog.isShowing()) {
@@ -298,7 +301,7 @@ public class LoginActivity extends AppCompatActivity {
                                                         // text with 24-hour time in the device's zone, and
                                                         // as epoch milliseconds.
                                                         DateFormat df = new SimpleDateFormat("dd-MM-yyyy HH:mm");
-                                                        EarnHistoryItem item = new EarnHistoryItem("Sign Up Referral Bonus.", remoteConfig.getString(newUserValue, "configns:firebase"), df.format(new Date()), System.currentTimeMillis());
+                                                        EarnHistoryItem item = new EarnHistoryItem("Sign Up Referral Bonus.", remoteConfig.getDouble(newUserValue, "configns:firebase"), df.format(new Date()), System.currentTimeMillis());
                                                         database.collection("Earning_history")
                                                                 .document(pojo.getUdid())
                                                                 .collection("history")
@@ -349,18 +352,18 @@ public class LoginActivity extends AppCompatActivity {
 
         public void onClick(View view) {
             if (LoginActivity.this.binding.imageFirst == view) {
-                FacebookLoginHelper.login(LoginActivity.this);
+                FacebookHelper.login(LoginActivity.this);
             } else if (LoginActivity.this.binding.imageSecond == view) {
                 // The dialog is shown before the Google screen opens. onActivityResult hides it on
                 // cancel, and the sign-in callbacks hide it when sign-in fails.
                 if (LoginActivity.this.progressDialog != null && !LoginActivity.this.progressDialog.isShowing()) {
                     LoginActivity.this.progressDialog.show();
                 }
-                GoogleLoginHelper helper = LoginActivity.this.googleHelper;
+                GoogleSignInHelper helper = LoginActivity.this.googleHelper;
                 // The client is connected before the sign-in intent is built. The result returns
                 // to onActivityResult with request code 9001.
-                helper.apiClient.connect();
-                Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(helper.apiClient);
+                helper.googleApiClient.connect();
+                Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(helper.googleApiClient);
                 helper.activity.startActivityForResult(signInIntent, 9001);
             }
         }

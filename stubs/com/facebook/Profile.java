@@ -1,0 +1,5 @@
+// Stand-in for Facebook's Profile: the logged-in person's public profile (never set here).
+package com.facebook;
+
+public class Profile {
+}

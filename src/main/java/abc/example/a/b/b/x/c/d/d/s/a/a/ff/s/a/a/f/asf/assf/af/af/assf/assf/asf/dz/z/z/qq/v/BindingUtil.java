@@ -1,0 +1,38 @@
+package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Makes the binding of a layout from its inflated root, which carries the tag "layout/NAME_0".
+ */
+public final class BindingUtil {
+
+    public static <T extends DataBindingBase> T setContentView(Activity activity, int layoutId) {
+        activity.setContentView(layoutId);
+        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        return bind(content.getChildAt(0));
+    }
+
+    public static <T extends DataBindingBase> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent) {
+        return bind(inflater.inflate(layoutId, parent, false));
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends DataBindingBase> T bind(View root) {
+        DataBindingBase binding = DataBindingBase.getBinding(root);
+        if (binding != null) {
+            return (T) binding;
+        }
+        DataBindingComponent component = null;
+        Object tag = root.getTag();
+        switch (String.valueOf(tag)) {
+            case "layout/activity_splash_0":
+                return (T) SplashActivityBinding.bind(root, component);
+            default:
+                throw new IllegalArgumentException("No binding for the layout with tag " + tag);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the rewards network's client, made once per process with the app's id and key.
+package abc.example.app.base.base.ext.core.data.data.shared.app.app.features.shared.app.app.feature.support.services.access.access.services.services.support.domain.zone.zone.query.util;
+
+import android.content.Context;
+
+public class ServiceClient {
+    public final String appId;
+    public final String appKey;
+
+    protected ServiceClient(String appId, String appKey) {
+        this.appId = appId;
+        this.appKey = appKey;
+    }
+
+    public static ServiceClient create(Context context, String appId, String appKey) {
+        return new ServiceClient(appId, appKey);
+    }
+}

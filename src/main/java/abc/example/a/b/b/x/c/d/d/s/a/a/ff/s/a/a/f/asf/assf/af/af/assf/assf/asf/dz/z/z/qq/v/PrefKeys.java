@@ -8,4 +8,10 @@ public final class PrefKeys {
 	public static String NAME = "userName";
 	public static String userImage = "userImage";
 
+	public static String udid = referrer;
+	public static String PROFILE_IMAGE = userImage;
+	public static String REFERRAL_LINK = shareUrl;
+	public static String APP_PACKAGE = "AppPackage";
+	public static String userIdKey = "userID";
+
 }

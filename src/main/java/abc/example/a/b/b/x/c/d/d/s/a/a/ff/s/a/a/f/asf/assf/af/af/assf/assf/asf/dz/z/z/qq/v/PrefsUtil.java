@@ -7,7 +7,7 @@ public final class PrefsUtil {
 
     public static String PREF_NAME = "FreeBTC";
 
-    public static void setString(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         if (context != null) {
             SharedPreferences.Editor editor = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit();
             editor.putString(key, value);
@@ -28,7 +28,7 @@ public final class PrefsUtil {
         return value;
     }
 
-    public static void setDouble(Context context, String key, double value) {
+    public static void putDouble(Context context, String key, double value) {
         if (context == null) {
             return;
         }
@@ -37,7 +37,7 @@ public final class PrefsUtil {
         editor.apply();
     }
 
-    public static float getFloat(Context context, String key) {
+    public static double getDouble(Context context, String key) {
         float value = 0.0f;
         if (context == null) {
             return value;

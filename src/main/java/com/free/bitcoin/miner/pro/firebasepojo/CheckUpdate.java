@@ -1,6 +1,6 @@
 package com.free.bitcoin.miner.pro.firebasepojo;
 
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.xd;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.FieldName;
 
 /**
  * Update-prompt settings; the no-argument constructor and setters let it be filled one field at a
@@ -8,23 +8,23 @@ import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.d
  */
 public class CheckUpdate {
 
-    @xd(value = "cancelTitle")
+    @FieldName(value = "cancelTitle")
     private String cancelTitle;
 
-    @xd(value = "description")
+    @FieldName(value = "description")
     private String description;
 
     /**
      * The version is a String, so comparing it with the installed version means parsing it or
      * comparing text.
      */
-    @xd(value = "version")
+    @FieldName(value = "version")
     private String version;
 
-    @xd(value = "isUpdateCompulsory")
+    @FieldName(value = "isUpdateCompulsory")
     private boolean isUpdateCompulsory;
 
-    @xd(value = "updateForcefully")
+    @FieldName(value = "updateForcefully")
     private int updateForcefully;
 
     /**

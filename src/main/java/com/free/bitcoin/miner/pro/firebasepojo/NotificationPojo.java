@@ -1,19 +1,19 @@
 package com.free.bitcoin.miner.pro.firebasepojo;
 
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.xd;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.FieldName;
 
 /**
  * Optional message with a flag that says whether one is available.
  */
 public class NotificationPojo {
 
-    @xd(value = "notificationAvailable")
+    @FieldName(value = "notificationAvailable")
     private boolean notificationAvailable;
 
-    @xd(value = "message")
+    @FieldName(value = "message")
     private String message;
 
-    @xd(value = "title")
+    @FieldName(value = "title")
     private String title;
 
 

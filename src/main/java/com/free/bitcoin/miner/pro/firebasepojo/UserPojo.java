@@ -1,47 +1,47 @@
 package com.free.bitcoin.miner.pro.firebasepojo;
 
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.xd;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.FieldName;
 
 /**
  * User record. Several fields are package-private, so classes in this package can read and change
  * them directly without the setters.
  */
 public class UserPojo {
-    @xd(value = "name")
+    @FieldName(value = "name")
     String name;
 
-    @xd(value = "udid")
+    @FieldName(value = "udid")
     String udid;
 
-    @xd(value = "email")
+    @FieldName(value = "email")
     String email;
 
-    @xd(value = "profileImage")
+    @FieldName(value = "profileImage")
     String profileImage;
 
-    @xd(value = "userId")
+    @FieldName(value = "userId")
     String userId;
 
-    @xd(value = "referId")
+    @FieldName(value = "referId")
     String referId;
 
-    @xd(value = "type")
+    @FieldName(value = "type")
     String type;
 
     /**
      * Balance is a double, so adding fractions can round, e.g. 0.1 + 0.2 gives
      * 0.30000000000000004.
      */
-    @xd(value = "balance")
+    @FieldName(value = "balance")
     private double balance;
 
-    @xd(value = "deviceID")
+    @FieldName(value = "deviceID")
     private String deviceID;
 
-    @xd(value = "rateUs")
+    @FieldName(value = "rateUs")
     int rateUs;
 
-    @xd(value = "appVersion")
+    @FieldName(value = "appVersion")
     private String appVersion;
 
     public String getDeviceID() {

@@ -78,6 +78,11 @@ public final class DocumentSnapshot {
         return this.document != null;
     }
 
+    /** The document's id: the last segment of its path. */
+    public final String getId() {
+        return this.key.zzccl().zzcel();
+    }
+
     public final  <T> T toObject(Class<T> cls) {
         zzbq.checkNotNull(cls, "Provided POJO type must not be null.");
         if (this.document == null) {

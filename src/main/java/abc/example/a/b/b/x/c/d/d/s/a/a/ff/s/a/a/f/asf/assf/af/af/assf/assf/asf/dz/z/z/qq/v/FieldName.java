@@ -10,4 +10,6 @@ import java.lang.annotation.Target;
  */
 @Target({ElementType.METHOD, ElementType.FIELD})
 @Retention(RetentionPolicy.RUNTIME)
-public @interface FieldName {}
+public @interface FieldName {
+    String value();
+}

@@ -1,0 +1,63 @@
+// Stand-in for the Firestore client and server: an in-process document store keyed by document path.
+package com.google.firebase.firestore;
+
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.FirebaseHelper;
+import com.google.android.gms.internal.zzenc;
+import com.google.android.gms.internal.zzent;
+import com.google.android.gms.internal.zzenv;
+import com.google.android.gms.internal.zzerh;
+import com.google.android.gms.internal.zzero;
+import com.google.android.gms.internal.zzerr;
+import com.google.android.gms.internal.zzesl;
+import com.google.android.gms.internal.zzesq;
+import com.google.android.gms.internal.zzesx;
+import com.google.android.gms.internal.zzevc;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class DocumentStore {
+    /** The whole database, shared by every client: stored fields by document path. */
+    private static final Map<zzerr, zzesq> documents = new HashMap<>();
+
+    /** Empties the database (tests; a fresh install's start). */
+    public static void reset() {
+        documents.clear();
+    }
+
+    /** Writes a document as the database's console would, e.g. put("check_update/current", fields). */
+    public static void put(String path, Map<String, Object> fields) {
+        int slash = path.lastIndexOf('/');
+        FirebaseHelper.getInstance().collection(path.substring(0, slash)).document(path.substring(slash + 1)).set(fields);
+    }
+
+    /** Applies the writes; none when one's precondition fails (an update of a missing document). */
+    public Task<Void> zzaz(List<zzesx> mutations) {
+        for (zzesx mutation : mutations) {
+            if (!mutation.allowed(documents.containsKey(mutation.key.zzccl()))) {
+                return Tasks.forException(new FirebaseFirestoreException("No document to update: " + mutation.key));
+            }
+        }
+        for (zzesx mutation : mutations) {
+            zzesq document = mutation.data;
+            if (mutation.mask != null) {
+                document = documents.containsKey(mutation.key.zzccl()) ? documents.get(mutation.key.zzccl()) : zzesq.zzcgd();
+                for (zzero field : mutation.mask.zzcfa()) {
+                    zzesl value = mutation.data.get(field);
+                    document = value == null ? document : document.zza(field, value);
+                }
+            }
+            documents.put(mutation.key.zzccl(), document);
+        }
+        return Tasks.forResult(null);
+    }
+
+    /** Runs the query now; its documents reach the listener through the listener's executor. */
+    public zzenv zza(zzent query, zzenc options, zzevc<List<zzerh>> listener) {
+        listener.onEvent(query.run(documents), null);
+        return new zzenv(query);
+    }
+}

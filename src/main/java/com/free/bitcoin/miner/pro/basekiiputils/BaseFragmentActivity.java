@@ -1,6 +1,6 @@
 package com.free.bitcoin.miner.pro.basekiiputils;
 
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ql;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.FragmentPresenter;
 
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -9,25 +9,25 @@ import android.support.v4.app.FragmentActivity;
  * Subclasses that override onCreate, onStart or onStop must call super, or the helper misses that
  * callback.
  */
-public abstract class BaseFragmentActivity extends FragmentActivity implements ql.a {
+public abstract class BaseFragmentActivity extends FragmentActivity implements FragmentPresenter.Callback {
 
-    private ql lifecycleHelper;
+    private FragmentPresenter lifecycleHelper;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The helper is created here, so onStart and onStop depend on onCreate having run first.
-        lifecycleHelper=new ql(this);
-        lifecycleHelper.F(this);
+        lifecycleHelper=new FragmentPresenter(this);
+        lifecycleHelper.attach(this);
     }
 
     @Override protected void onStart() {
         super.onStart();
-        lifecycleHelper.kg();
+        lifecycleHelper.start();
     }
 
     @Override protected void onStop() {
         super.onStop();
-        lifecycleHelper.kh();
+        lifecycleHelper.stop();
     }
 
 }

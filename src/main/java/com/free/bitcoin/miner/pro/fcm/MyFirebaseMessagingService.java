@@ -1,6 +1,6 @@
 package com.free.bitcoin.miner.pro.fcm;
 
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.do_;
+import android.support.v4.app.NotificationCompat;
 
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -46,23 +46,23 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
             Uri defaultSoundUri = RingtoneManager.getDefaultUri (RingtoneManager.TYPE_NOTIFICATION);
-            do_.c notificationBuilder;
+            NotificationCompat.Builder notificationBuilder;
             // Lollipop and later get the dedicated notification icon; older versions fall back to
             // the launcher icon.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                notificationBuilder = new do_.c (this, "")
-                        .I (R.drawable.ic_notif_icon);
+                notificationBuilder = new NotificationCompat.Builder (this, "")
+                        .setSmallIcon (R.drawable.ic_notif_icon);
             } else {
-                notificationBuilder = new do_.c (this, "")
-                        .I (R.mipmap.ic_launcher);
+                notificationBuilder = new NotificationCompat.Builder (this, "")
+                        .setSmallIcon (R.mipmap.ic_launcher);
             }
-            notificationBuilder.pH = BitmapFactory.decodeResource (getResources (), R.mipmap.ic_launcher);
+            notificationBuilder.setLargeIcon (BitmapFactory.decodeResource (getResources (), R.mipmap.ic_launcher));
             notificationBuilder = notificationBuilder
-                    .l (getString(com.tapr.R.string.app_name))
-                    .m(messagebody)
-                    .cB ()
-                    .b(defaultSoundUri);
-            notificationBuilder.pE = pendingIntent;
+                    .setContentTitle (getString(com.tapr.R.string.app_name))
+                    .setContentText(messagebody)
+                    .setAutoCancel (true)
+                    .setSound(defaultSoundUri);
+            notificationBuilder.setContentIntent (pendingIntent);
             NotificationManager notificationManager = (NotificationManager) this.getSystemService (Context.NOTIFICATION_SERVICE);
             // The id is always 0, so each new message replaces the previous notification instead
             // of stacking.

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.BadParcelableException;
 import android.os.Parcel;
 
@@ -14,10 +13,8 @@ import com.google.firebase.auth.UserProfileChangeRequest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UserProfileChangeRequestCreatorTest {
     private final Parcel parcel = Parcel.obtain();
 

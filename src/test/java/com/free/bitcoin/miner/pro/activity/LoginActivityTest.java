@@ -12,8 +12,10 @@ import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.d
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.QueryResult;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -42,6 +44,10 @@ public class LoginActivityTest {
 
     @Before
     public void reset() {
+        // Installed apps are signed; FacebookHelper hashes the signature.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature("308201")};
         DocumentStore.reset();
         FirebaseAuth.getInstance().signOut();
         LoginManager.reset();
@@ -70,6 +76,7 @@ public class LoginActivityTest {
         assertTrue("loading dialog", ShadowDialog.getLatestDialog().isShowing());
         ShadowActivity.IntentForResult screen = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(9001, screen.requestCode);
+        shadowOf(activity).getNextStartedActivity(); // the same screen, from the list of all starts
         shadowOf(activity).receiveResult(screen.intent, resultCode, data);
         idle();
         return activity;
@@ -101,6 +108,7 @@ public class LoginActivityTest {
 
     @Test
     public void newGoogleAccountIsStoredWithSignUpBonusAndOpensMain() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         RuntimeEnvironment.getApplication().sendBroadcast(
                 new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "inviterUid"));
         LoginActivity activity = signInWithGoogle(Activity.RESULT_OK, account("Ann Lee", "ann@example.com"));
@@ -115,7 +123,7 @@ public class LoginActivityTest {
         assertEquals(uid.substring(0, 6).toUpperCase(), user.getUserId());
         assertEquals("inviterUid", user.getReferId());
         assertEquals(0.00002, user.getBalance(), 1e-12);
-        assertEquals(Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID), user.getDeviceID());
+        assertEquals("9774d56d682e549c", user.getDeviceID());
         assertEquals("1.0.3", user.getAppVersion());
         List<DocumentSnapshot> history = history();
         assertEquals(1, history.size());

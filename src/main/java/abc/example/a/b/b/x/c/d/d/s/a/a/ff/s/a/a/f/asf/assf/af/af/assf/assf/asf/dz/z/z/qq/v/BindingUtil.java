@@ -31,6 +31,8 @@ public final class BindingUtil {
         switch (String.valueOf(tag)) {
             case "layout/activity_splash_0":
                 return (T) SplashActivityBinding.bind(root, component);
+            case "layout/activity_login_0":
+                return (T) LoginActivityBinding.bind(root, component);
             default:
                 throw new IllegalArgumentException("No binding for the layout with tag " + tag);
         }

@@ -31,6 +31,10 @@ public final class BindingUtil {
         switch (String.valueOf(tag)) {
             case "layout/activity_splash_0":
                 return (T) SplashActivityBinding.bind(root, component);
+            case "layout/fragment_bitcoin_0":
+                return (T) FragmentBitcoinBinding.inflate(root, component);
+            case "layout/fragment_spin_0":
+                return (T) SpinFragmentBinding.bind(root, component);
             default:
                 throw new IllegalArgumentException("No binding for the layout with tag " + tag);
         }

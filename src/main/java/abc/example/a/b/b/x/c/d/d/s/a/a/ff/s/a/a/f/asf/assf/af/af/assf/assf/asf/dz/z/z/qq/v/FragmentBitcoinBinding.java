@@ -45,7 +45,7 @@ public final class FragmentBitcoinBinding extends DataBindingBase {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.countTimer = (TextView) bindings[3];
-        bindRoot(view);
+        setRootTag(view);
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }

@@ -82,7 +82,7 @@ public final class FragmentHomeBinding extends DataBindingBase implements ClickL
         this.redeemLayout.setTag(null);
         this.balanceText = (CustomTextView) bindings[10];
         this.usdBalanceText = (CustomTextView) bindings[11];
-        bindRoot(view);
+        setRootTag(view);
         // Source ids as attached in executeBindings: miningLayout 1, redeemLayout 2,
         // leaderAnimation 3, shareAnimation 4, inviteAnimation 5, balanceAnimation 6,
         // redeemAnimation 7, miningAnimation 8, inviteLayout 9. The field suffixes do not follow
@@ -119,7 +119,7 @@ public final class FragmentHomeBinding extends DataBindingBase implements ClickL
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        markDirty(2);
+        notifyPropertyChanged(2);
         super.requestRebind();
     }
 

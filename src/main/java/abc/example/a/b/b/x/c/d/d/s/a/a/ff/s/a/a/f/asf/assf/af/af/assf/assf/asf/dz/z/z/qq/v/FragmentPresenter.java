@@ -4,7 +4,7 @@ import android.app.Activity;
 
 /**
  * Follows the lifecycle of the activity or fragment that owns it: attach when created, start and
- * stop with it.
+ * stop with it; its offerHandler shows the rewards network's offers.
  */
 public class FragmentPresenter {
 
@@ -12,6 +12,15 @@ public class FragmentPresenter {
     public interface Callback {
     }
 
+    /** Shows the rewards network's offers in the owner's activity. */
+    public final class OfferHandler {
+        public void show(MomentOffer offer) {
+            WebDialog.open(activity, offer.getUrl());
+            offer.onShown();
+        }
+    }
+
+    public final OfferHandler offerHandler = new OfferHandler();
     private final Callback callback;
     private Activity activity;
     private boolean started;

@@ -314,7 +314,7 @@ public final class BitcoinClaimFragment extends ReferralRewardFragment {
             }
         }
 
-        return view = binding.root;
+        return view = binding.getRoot();
     }
 
     final void startCountdown(long timeRemaining) {

@@ -11,7 +11,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-final class EarnHistoryListener implements OnCompleteListener<StoredDocument> {
+final class EarnHistoryListener implements OnCompleteListener<DocumentSnapshot> {
     final double reward;
     final String userId;
     final SpinFragment fragment;
@@ -23,10 +23,10 @@ final class EarnHistoryListener implements OnCompleteListener<StoredDocument> {
     }
 
     @Override
-    public void onComplete(Task<StoredDocument> task) {
+    public void onComplete(Task<DocumentSnapshot> task) {
 
         if (task != null && task.getResult().exists()) {
-            UserPojo pojo = task.getResult().toPojo(UserPojo.class);
+            UserPojo pojo = task.getResult().toObject(UserPojo.class);
             double newReward = reward + pojo.getBalance();
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm");
             EarnHistoryItem earnHistoryItem = new EarnHistoryItem("Spin Reward", reward, simpleDateFormat.format(new Date()), System.currentTimeMillis());

@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +26,7 @@ import com.tapr.sdk.TapResearch;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class HomeFragment extends BaseFragment implements CoordinateListener {
+public final class HomeFragment extends BasePresenterFragment implements CoordinateListener {
     private FragmentHomeBinding binding;
     private boolean rateUsShown = false;
     AlertDialog rateUsDialog;
@@ -118,15 +120,15 @@ public final class HomeFragment extends BaseFragment implements CoordinateListen
         interstitialAd = new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_id));
 
-        getActivity().getSupportFragmentManager().a(new FragmentManager.FragmentLifecycleCallbacks() {
+        getActivity().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
-            public void a(FragmentManager fm, Fragment f) {
-                super.a(fm, f);
+            public void onFragmentDetached(FragmentManager fm, Fragment f) {
+                super.onFragmentDetached(fm, f);
                 if (getActivity() != null) {
                     ((MainActivity) getActivity()).balanceView = HomeFragment.this;
                 }
             }
-        });
+        }, false);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         binding.adView.loadAd(adRequest);
@@ -203,9 +205,8 @@ public final class HomeFragment extends BaseFragment implements CoordinateListen
                 try {
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                    fragmentTransaction.bX();
-                    fragmentTransaction.a(R.id.frameFragmentFull, fragment, fragment.getClass().getName());
-                    fragmentTransaction.bY();
+                    fragmentTransaction.addToBackStack(null);
+                    fragmentTransaction.replace(R.id.frameFragmentFull, fragment, fragment.getClass().getName());
                     fragmentTransaction.commit();
                     ((MainActivity) getActivity()).setDrawerLocked(false);
                 } catch (Exception e) {
@@ -227,12 +228,12 @@ public final class HomeFragment extends BaseFragment implements CoordinateListen
             if (showProgress && loadingDialog != null && !loadingDialog.isShowing())
                 loadingDialog.show();
             Double maxRewardVideo = 1D;
-            MomentSdk.instance.setUserId(PrefsUtil.getPref(getActivity(), "UdId"));
+            MomentSdk.instance.setUserId(PrefsUtil.getString(getActivity(), "UdId"));
             // Callback invoked when the user earns a reward in your app.
             MomentSdk.ContentListener contentListener = new MomentSdk.ContentListener() {
                 @Override
                 public void onReward(int amount) {
-                    rewardUser("Kiip Reward", PrefsUtil.getPref(getActivity(), "UdId"), amount / 1E07);
+                    rewardUser("Kiip Reward", PrefsUtil.getString(getActivity(), "UdId"), amount / 1E07);
                 }
             };
 

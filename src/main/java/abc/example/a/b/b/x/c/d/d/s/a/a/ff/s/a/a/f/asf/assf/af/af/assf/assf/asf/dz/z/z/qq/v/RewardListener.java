@@ -12,6 +12,6 @@ final class RewardListener implements TapResearchOnRewardListener {
     @Override
     public void onDidReceiveReward(
             int quantity, String transactionId, String currencyName, int payoutEvent, String offerId) {
-        fragment.rewardUser("TapResearch Reward", PrefsUtil.getPref(fragment.getActivity(), "UdId"), quantity * 0.00000001);
+        fragment.rewardUser("TapResearch Reward", PrefsUtil.getString(fragment.getActivity(), "UdId"), quantity * 0.00000001);
     }
 }

@@ -30,7 +30,7 @@ public final class SpinFragment extends ReferralRewardFragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = (SpinFragmentBinding) BindingUtil.inflateBinding(inflater, R.layout.fragment_spin, container);
+        binding = (SpinFragmentBinding) BindingUtil.inflate(inflater, R.layout.fragment_spin, container);
 
         interstitialAd = new InterstitialAd(getActivity());            // Interstitial shown once a spin ends
         interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_id));
@@ -64,7 +64,7 @@ public final class SpinFragment extends ReferralRewardFragment {
             }
         }
 
-        return binding.root;
+        return binding.getRoot();
     }
 
     private boolean spinning = false;

@@ -1,6 +1,6 @@
 package com.free.bitcoin.miner.pro.activity;
 
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.FragmentTx;
+import android.support.v4.app.FragmentTransaction;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.BindingUtil;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.DrawerTouchListener;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.MainActivityBinding;
@@ -16,12 +16,14 @@ import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.d
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PrefsUtil;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.CollectionReference;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.DocumentSnapshot;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.FirebaseFirestore;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.FirebaseHelper;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.QueryResult;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.RemoteConfigManager;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.GsonParser;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.JsonTree;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ClassUtil;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.internal.Primitives;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -94,7 +96,7 @@ public class MainActivity extends AppCompatActivity {
     private MainActivityBinding binding;
     AlertDialog exitDialog;
     private ArrayList<DrawerItem> drawerItems = new ArrayList<>();
-    private FirebaseFirestore database;
+    private FirebaseHelper database;
     public double balance = 0;
     public CoordinateListener balanceView;
     Dialog updateDialog,notificationDialog;
@@ -108,11 +110,11 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (MainActivityBinding) BindingUtil.setContentView(this, R.layout.activity_main);
-        binding.setListener(new ClickHandler());
+        binding.setListener(new DrawerButtonHandler());
         StartAppSDK.init(this, getString(R.string.startapp_id), false);
         StartAppAd.disableAutoInterstitial();
         StartAppAd.disableSplash();
-        database = FirebaseFirestore.getInstance();
+        database = FirebaseHelper.getInstance();
 
         remoteConfig = RemoteConfigManager.getInstance();
         // Load the XML defaults unless they are already stored for the firebase namespace
@@ -163,7 +165,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }
         remoteConfig.initialize();
-        remoteConfig.fetchConfig();
+        remoteConfig.fetch();
 
         drawerItems.add(new DrawerItem("HOME", R.drawable.img_home));
         drawerItems.add(new DrawerItem("WALLET", R.drawable.img_wallet));
@@ -173,7 +175,7 @@ public class MainActivity extends AppCompatActivity {
         drawerItems.add(new DrawerItem("RATE US", R.drawable.img_rateus));
         drawerItems.add(new DrawerItem("LOGOUT", R.drawable.img_logout));
         binding.recyclerList.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(this));
-        binding.recyclerList.a(new DrawerTouchListener(this));
+        binding.recyclerList.addOnItemTouchListener(new DrawerTouchListener(this));
         binding.recyclerList.setAdapter(new DrawerAdapter());
         PrefsUtil.putString(this, "UdId", FirebaseAuth.getInstance().getCurrentUser().getUid());
         PrefsUtil.putString(this, "userID", FirebaseAuth.getInstance().getCurrentUser().getUid().substring(0, 6).toUpperCase());
@@ -243,7 +245,7 @@ public class MainActivity extends AppCompatActivity {
                     PrefsUtil.putString(MainActivity.this, PrefKeys.PROFILE_IMAGE, user.getProfileImage());
                     PrefsUtil.putString(MainActivity.this, "userReferrerID", user.getReferId());
                     if (!user.getProfileImage().isEmpty()) {
-                        Picasso.with(MainActivity.this).load(user.getProfileImage()).nS().into(binding.profileImage, null);
+                        Picasso.with(MainActivity.this).load(user.getProfileImage()).into(binding.drawerImage, null);
                     }
                     binding.drawerName.setText(user.getName());
                     if (getIntent().getBooleanExtra("isSignUp", false) && !user.getReferId().isEmpty() && !user.getReferId().contains("utm_source")) {
@@ -276,7 +278,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         HomeFragment homeFragment = new HomeFragment();
-        FragmentTx transaction = getSupportFragmentManager().ce();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(binding.frameFragment.getId(), homeFragment, homeFragment.getClass().getName());
         transaction.commit();
         new Handler().postDelayed(new Runnable() {
@@ -395,7 +397,7 @@ public class MainActivity extends AppCompatActivity {
             String params = "{\"longUrl\": \"" + longURL[0] + "\"}";
             RequestBody body = RequestBody.create(mediaType, params);
             Request request = new Request.Builder()
-                    .url("https://www.googleapis.com/urlshortener/v1/url?key=YOUR_API_KEY")
+                    .url(System.getProperty("shortener.url", "https://www.googleapis.com/urlshortener/v1/url?key=YOUR_API_KEY"))
                     .post(body)
                     .addHeader("content-type", "application/json")
                     .addHeader("cache-control", "no-cache")
@@ -426,15 +428,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     // Click handler bound to the activity layout
-    public final class ClickHandler {
+    public final class DrawerButtonHandler {
         public final void onViewClicked(View view) {
             if (view == binding.imageFirst) {
-                DrawerLayout drawer = binding.drawer;
-                View drawerView = drawer.ac(Gravity.LEFT);
-                if (drawerView == null) {
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.ad(Gravity.LEFT));
-                }
-                drawer.av(drawerView);
+                binding.drawer.openDrawer(Gravity.LEFT);
             } else if (view == binding.imageSecond) {
                 LeaderboardFragment leaderboardFragment = new LeaderboardFragment();
                 showFragment(leaderboardFragment);
@@ -471,10 +468,10 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                if( binding.drawer.dH()){
-                    binding.drawer.dG();
+                if( binding.drawer.isDrawerOpen(Gravity.LEFT)){
+                    binding.drawer.closeDrawers();
                 }
-                switch (hK()) {
+                switch (getAdapterPosition()) {
                     case 1:
                         RedeemFragment redeemFragment = new RedeemFragment();
                         showFragment(redeemFragment);
@@ -497,7 +494,7 @@ public class MainActivity extends AppCompatActivity {
                         NetworkUtil.openStore(MainActivity.this, getPackageName());
                         break;
                     case 6:
-                        PrefsUtil.clearPrefs(MainActivity.this);
+                        PrefsUtil.clear(MainActivity.this);
                         Intent loginActivity = new Intent(MainActivity.this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(loginActivity);
                         finish();
@@ -508,10 +505,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public final void showFragment(Fragment fragment) {
-        FragmentTx transaction = getSupportFragmentManager().ce();
-        transaction.beginChanges();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.addToBackStack(null);
         transaction.replace(binding.frameFragmentFull.getId(), fragment, fragment.getClass().getName());
-        transaction.endChanges();
         transaction.commit();
         setDrawerLocked(false);
     }
@@ -527,8 +523,8 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (binding.drawer.dH()) {
-            binding.drawer.dG();
+        if (binding.drawer.isDrawerOpen(Gravity.LEFT)) {
+            binding.drawer.closeDrawers();
         } else {
             if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
                 setDrawerLocked(true);
@@ -574,16 +570,18 @@ public class MainActivity extends AppCompatActivity {
                         try {
                             if (response.code() == 200) {
                                 String json = response.body().string();
-                                GsonParser gson = new GsonParser();
+                                Gson gson = new Gson();
                                 Object parsed;
                                 if (json == null) {
                                     parsed = null;
                                 } else {
-                                    JsonTree reader = gson.newReader(new StringReader(json));
-                                    parsed = gson.read(reader, RateApiPojo.class);
-                                    GsonParser.checkConsumed(parsed, reader);
+                                    JsonReader reader = gson.newJsonReader(new StringReader(json));
+                                    parsed = gson.fromJson(reader, RateApiPojo.class);
+                                    if (parsed != null && reader.peek() != JsonToken.END_DOCUMENT) {
+                                        throw new JsonIOException("JSON document was not fully consumed.");
+                                    }
                                 }
-                                RateApiPojo rateApiPojo = (RateApiPojo) ClassUtil.wrap(RateApiPojo.class).cast(parsed);
+                                RateApiPojo rateApiPojo = (RateApiPojo) Primitives.wrap(RateApiPojo.class).cast(parsed);
                                 double usDollar = rateApiPojo.getBpi().getUSD().getRateFloat();
                                 PrefsUtil.putDouble(MainActivity.this, "usdAmount", usDollar);
                             }

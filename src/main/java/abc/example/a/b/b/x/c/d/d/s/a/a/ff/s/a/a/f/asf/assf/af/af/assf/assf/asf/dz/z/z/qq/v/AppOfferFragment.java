@@ -42,7 +42,7 @@ public final class AppOfferFragment extends ReferralRewardFragment {
       // With no connection, no query runs and the list never gets an adapter.
       if(NetworkUtil.isConnected(this.getActivity())) {
          // Only documents whose isActive field equals 1 are returned.
-         FirestoreClient.collection("app_list").whereEqualTo("isActive", 1).get().addOnSuccessListener(new OnSuccessListener() {
+         this.database.collection("app_list").whereEqualTo("isActive", 1).get().addOnSuccessListener(new OnSuccessListener() {
             @Override
             public final void onSuccess(Object result) {
                QueryResult queryResult = (QueryResult)result;
@@ -64,7 +64,7 @@ public final class AppOfferFragment extends ReferralRewardFragment {
       }
 
       // Returns the root at once. The query results fill the list later.
-      return this.binding.root;
+      return this.binding.getRoot();
    }
 
    final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -86,7 +86,7 @@ public final class AppOfferFragment extends ReferralRewardFragment {
          AppItemViewHolder viewHolder = (AppItemViewHolder)holder;
          AppItem item = (AppItem)AppOfferFragment.this.appItems.get(position);
          viewHolder.binding.txtTitle.setText(AppOfferFragment.this.preciseFormat.format(item.getAmount()));
-         Picasso.with(AppOfferFragment.this.context).load(item.getImageurl()).nS().into(viewHolder.binding.ivImage, null);
+         Picasso.with(AppOfferFragment.this.context).load(item.getImageurl()).into(viewHolder.binding.ivImage, null);
          viewHolder.binding.txtDesc.setText(item.getDescription());
          viewHolder.binding.textMoney.setText(item.getTitle());
       }
@@ -102,7 +102,7 @@ public final class AppOfferFragment extends ReferralRewardFragment {
 
          public AppItemViewHolder(View itemView) {
             super(itemView);
-            this.binding = (AppListItemBinding)BindingUtil.getBinding(itemView);
+            this.binding = (AppListItemBinding)BindingUtil.bind(itemView);
             // Each holder handles clicks on its own row.
             itemView.setOnClickListener(this);
          }
@@ -111,7 +111,7 @@ public final class AppOfferFragment extends ReferralRewardFragment {
          public final void onClick(View view) {
             // Opens the clicked offer's app URL with a view intent, picking the item by the
             // holder's position.
-            AppOfferFragment.this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((AppItem)AppOfferFragment.this.appItems.get(this.hK())).getAppurl())));
+            AppOfferFragment.this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((AppItem)AppOfferFragment.this.appItems.get(this.getAdapterPosition())).getAppurl())));
          }
       }
    }

@@ -31,6 +31,20 @@ public final class BindingUtil {
         switch (String.valueOf(tag)) {
             case "layout/activity_splash_0":
                 return (T) SplashActivityBinding.bind(root, component);
+            case "layout/drawer_adpter_row_0":
+                return (T) DrawerAdapterRowBinding.inflate(root, component);
+            case "layout/fragment_leaderboard_history_0":
+                return (T) FragmentLeaderboardHistoryBinding.inflate(root, component);
+            case "layout/leader_history_adapter_0":
+                return (T) LeaderHistoryItemBinding.bind(root, component);
+            case "layout/fragment_appoffer_0":
+                return (T) FragmentAppofferBinding.inflate(root, component);
+            case "layout/app_list_adapter_0":
+                return (T) AppListItemBinding.bind(root, component);
+            case "layout/fragment_team_0":
+                return (T) TeamFragmentBinding.bind(root, component);
+            case "layout/fragment_watch_video_0":
+                return (T) WatchVideoFragmentBinding.bind(root, component);
             default:
                 throw new IllegalArgumentException("No binding for the layout with tag " + tag);
         }

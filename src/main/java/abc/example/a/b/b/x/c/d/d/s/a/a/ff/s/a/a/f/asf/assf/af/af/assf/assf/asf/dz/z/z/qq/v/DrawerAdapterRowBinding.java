@@ -29,7 +29,7 @@ public final class DrawerAdapterRowBinding extends DataBindingBase {
         this.icon.setTag(null);
         this.title = (TextView) bindings[2];
         this.title.setTag(null);
-        bindRoot(view);
+        setRootTag(view);
         // The -1 from the field initializer is replaced here by bit 1 alone, which marks the first
         // pass as the initial binding.
         synchronized (this) {
@@ -54,7 +54,7 @@ public final class DrawerAdapterRowBinding extends DataBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        markDirty(1);
+        notifyPropertyChanged(1);
         super.requestRebind();
     }
 

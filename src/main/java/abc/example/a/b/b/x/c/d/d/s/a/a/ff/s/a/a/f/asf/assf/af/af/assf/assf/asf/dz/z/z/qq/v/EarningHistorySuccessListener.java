@@ -13,12 +13,12 @@ final class EarningHistorySuccessListener implements OnSuccessListener {
     }
 
     public final void onSuccess(Object obj) {
-        ul queryResult = (ul) obj;
+        QueryResult queryResult = (QueryResult) obj;
         if (queryResult != null) {
             try {
                 // An empty result shows nothing.
-                if (!queryResult.zznhy.zzcdi().isEmpty()) {
-                    List<EarnHistoryItem> earnHistoryItems = queryResult.d(EarnHistoryItem.class);
+                if (!queryResult.getDocuments().isEmpty()) {
+                    List<EarnHistoryItem> earnHistoryItems = queryResult.toObjects(EarnHistoryItem.class);
                     if (earnHistoryItems.size() > 0) {
                         LeaderboardFragment.LeaderboardAdapter leaderboardAdapter = this.adapter;
                         try {
@@ -32,9 +32,9 @@ final class EarningHistorySuccessListener implements OnSuccessListener {
                                 total += earnHistoryItems.get(i).getAmount();
 
                             }
-                            hn.a b = new hn.a(leaderboardAdapter.outer().context);
-                            b.r(leaderboardAdapter.outer().preciseFormat.format(total));
-                            b.dW();
+                            android.support.v7.app.AlertDialog.Builder b = new android.support.v7.app.AlertDialog.Builder(leaderboardAdapter.outer().context);
+                            b.setMessage(leaderboardAdapter.outer().preciseFormat.format(total));
+                            b.show();
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }

@@ -46,7 +46,7 @@ public final class FragmentInviteBinding extends DataBindingBase implements Clic
         this.inviteText.setTag(null);
         this.inviteLinkText = (TextView) bindings[4];
         this.userIdText = (TextView) bindings[5];
-        bindRoot(view);
+        setRootTag(view);
         // Source ids: backButton 1, copyButton 2, inviteText 3. These match the listeners attached
         // in executeBindings.
         this.clickListener = new ClickListener(this, 2);
@@ -74,7 +74,7 @@ public final class FragmentInviteBinding extends DataBindingBase implements Clic
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        markDirty(2);
+        notifyPropertyChanged(2);
         super.requestRebind();
     }
 

@@ -38,7 +38,7 @@ public final class FragmentLeaderboardHistoryBinding extends DataBindingBase {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.leaderList = (RecyclerView) bindings[2];
-        bindRoot(view);
+        setRootTag(view);
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }

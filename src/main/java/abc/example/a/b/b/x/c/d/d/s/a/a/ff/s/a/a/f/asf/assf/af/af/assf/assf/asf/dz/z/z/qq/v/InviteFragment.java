@@ -19,7 +19,7 @@ public class InviteFragment extends ReferralRewardFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = BindingUtil.inflate(inflater, R.layout.fragment_invite, container);
         binding.setHandler(new InviteClickHandler());
-        binding.userIdText.setText(PrefsUtil.getPref(getContext(), PrefKeys.userIdKey));
+        binding.userIdText.setText(PrefsUtil.getString(getContext(), PrefKeys.userIdKey));
         binding.inviteLinkText.setText(remoteConfig.getString("InviteText", "configns:firebase"));
         return binding.getRoot();
     }
@@ -33,7 +33,7 @@ public class InviteFragment extends ReferralRewardFragment {
                 Toast.makeText(getActivity(), "Invite Code Copied", Toast.LENGTH_SHORT).show();
             } else if (view == binding.inviteText) {
                 FragmentActivity activity = getActivity();
-                String inviteCode = PrefsUtil.getPref(getActivity(), PrefKeys.userIdKey);
+                String inviteCode = PrefsUtil.getString(getActivity(), PrefKeys.userIdKey);
                 getActivity().getPackageName();
                 NetworkUtil.share(activity, inviteCode);
             } else if (view == binding.backButton) {

@@ -27,9 +27,9 @@ public final class LeaderboardFragment extends ReferralRewardFragment {
      * Filled from the same query result as users, so index i in each refers to the same user. Row
      * taps depend on this pairing.
      */
-    List<ua> documents = new ArrayList<>();
+    List<DocumentSnapshot> documents = new ArrayList<>();
 
-    final class LeaderboardAdapter extends RecyclerView.a<RecyclerView.u> {
+    final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private LeaderboardAdapter() {
         }
 
@@ -37,16 +37,16 @@ public final class LeaderboardFragment extends ReferralRewardFragment {
             this();
         }
 
-        public final RecyclerView.u b(ViewGroup parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new LeaderboardViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.leader_history_adapter, parent, false));
         }
 
-        public final void b(RecyclerView.u holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             LeaderboardViewHolder leaderboardViewHolder = (LeaderboardViewHolder) holder;
             UserPojo userPojo = (UserPojo) LeaderboardFragment.this.users.get(position);
             // Rows with an empty profile image string make no image request.
             if (!userPojo.getProfileImage().isEmpty()) {
-                Picasso.O(LeaderboardFragment.this.context).aS(userPojo.getProfileImage()).nS().a(leaderboardViewHolder.binding.avatarImage, null);
+                Picasso.with(LeaderboardFragment.this.context).load(userPojo.getProfileImage()).into(leaderboardViewHolder.binding.avatarImage, null);
             }
             leaderboardViewHolder.binding.titleText.setText(userPojo.getName());
             leaderboardViewHolder.binding.moneyText.setText(LeaderboardFragment.this.preciseFormat.format(userPojo.getBalance()));
@@ -56,7 +56,7 @@ public final class LeaderboardFragment extends ReferralRewardFragment {
             return LeaderboardFragment.this.users.size();
         }
 
-        public final class LeaderboardViewHolder extends RecyclerView.u implements View.OnClickListener {
+        public final class LeaderboardViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
             LeaderHistoryItemBinding binding;
 
             public LeaderboardViewHolder(View itemView) {
@@ -68,7 +68,7 @@ public final class LeaderboardFragment extends ReferralRewardFragment {
             public final void onClick(View v) {
                 // The adapter position indexes documents because documents and users share one
                 // order. The document id is the key for the history lookup.
-                LeaderboardAdapter.this.loadDetails(LeaderboardFragment.this.documents.get(hK()).zzngq.zzccl().zzcel());
+                LeaderboardAdapter.this.loadDetails(LeaderboardFragment.this.documents.get(getAdapterPosition()).key.zzccl().zzcel());
             }
         }
 
@@ -79,7 +79,7 @@ public final class LeaderboardFragment extends ReferralRewardFragment {
                 try {
                     // Reads the history subcollection stored under this user's id. Errors thrown
                     // while building the request are only logged.
-                    outer().database.Y("Earning_history").X(id).Y("history").kQ().addOnSuccessListener(new EarningHistorySuccessListener(this)).addOnFailureListener(new EarningHistoryErrorListener(this));
+                    outer().database.collection("Earning_history").document(id).collection("history").get().addOnSuccessListener(new EarningHistorySuccessListener(this)).addOnFailureListener(new EarningHistoryErrorListener(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -103,9 +103,9 @@ public final class LeaderboardFragment extends ReferralRewardFragment {
             }
             // Ordered by balance, descending. Both the success and failure listeners close the
             // loading dialog.
-            this.database.Y("users").a("balance", Query.Direction.DESCENDING).kT().kQ().addOnSuccessListener(new LoadSuccessListener(this)).addOnFailureListener(new LoadFailureListener(this));
+            this.database.collection("users").orderBy("balance", Query.Direction.DESCENDING).limit(20).get().addOnSuccessListener(new LoadSuccessListener(this)).addOnFailureListener(new LoadFailureListener(this));
         }
-        return this.binding.aZ;
+        return this.binding.getRoot();
     }
 
 }

@@ -15,7 +15,7 @@ final class LoadSuccessListener implements OnSuccessListener {
     }
 
     public final void onSuccess(Object obj) {
-        ul queryResult = (ul) obj;
+        QueryResult queryResult = (QueryResult) obj;
         // The dialog is closed before the null check, so a null result cannot leave it open.
         if (this.fragment.loadingDialog != null && this.fragment.loadingDialog.isShowing()) {
             this.fragment.loadingDialog.dismiss();
@@ -24,9 +24,9 @@ final class LoadSuccessListener implements OnSuccessListener {
             LeaderboardFragment leaderboardfragment = this.fragment;
             // documents and users are replaced together from one result, which keeps row positions
             // aligned in both.
-            leaderboardfragment.documents = queryResult.kU();
+            leaderboardfragment.documents = queryResult.getDocuments();
             LeaderboardFragment leaderboardfragment2 = this.fragment;
-            leaderboardfragment2.users = ((ArrayList) queryResult.d(UserPojo.class));
+            leaderboardfragment2.users = ((ArrayList) queryResult.toObjects(UserPojo.class));
             this.fragment.binding.leaderList.setLayoutManager(new LinearLayoutManager(this.fragment.getActivity()));
             // The new adapter reads the fragment's users field at bind time, so it shows the list
             // assigned just above.

@@ -54,7 +54,7 @@ public final class NetworkUtil {
         activity.startActivity(Intent.createChooser(intent, "Share via"));
     }
 
-    public static API getApi() {
+    public static API getApi() throws java.security.NoSuchAlgorithmException, java.security.KeyManagementException {
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty("price.api.url", PRICE_API_URL))
                 .build()

@@ -1,0 +1,30 @@
+package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+
+/**
+ * Touch listener of the drawer list. The rows handle their own clicks, so touches are passed on
+ * to them untouched.
+ */
+public final class DrawerTouchListener implements RecyclerView.OnItemTouchListener {
+    private final Context context;
+
+    public DrawerTouchListener(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent event) {
+        return false;
+    }
+
+    @Override
+    public void onTouchEvent(RecyclerView recyclerView, MotionEvent event) {
+    }
+
+    @Override
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+    }
+}

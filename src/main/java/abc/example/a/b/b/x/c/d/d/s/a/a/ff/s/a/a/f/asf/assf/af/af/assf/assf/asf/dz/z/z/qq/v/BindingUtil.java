@@ -33,6 +33,8 @@ public final class BindingUtil {
                 return (T) SplashActivityBinding.bind(root, component);
             case "layout/drawer_adpter_row_0":
                 return (T) DrawerAdapterRowBinding.inflate(root, component);
+            case "layout/fragment_invite_0":
+                return (T) FragmentInviteBinding.inflate(root, component);
             case "layout/fragment_leaderboard_history_0":
                 return (T) FragmentLeaderboardHistoryBinding.inflate(root, component);
             case "layout/leader_history_adapter_0":

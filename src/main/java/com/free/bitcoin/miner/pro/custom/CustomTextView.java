@@ -1,14 +1,14 @@
 package com.free.bitcoin.miner.pro.custom;
 
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.kq;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.qj;
+import android.support.v7.widget.AppCompatTextView;
+import com.bitcoin.miner.claim.free.btc.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-public class CustomTextView extends kq
+public class CustomTextView extends AppCompatTextView
 {
 
     public CustomTextView(Context context, AttributeSet attrs, int defStyle)
@@ -35,7 +35,7 @@ public class CustomTextView extends kq
         // typeface.
         if (attrs != null)
         {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, qj.a.CustomTextView);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CustomTextView);
             // Index 0 is the first attribute of the styleable; if it is unset, the font is left
             // unchanged.
             String fontName = a.getString(0);

@@ -31,6 +31,12 @@ public final class BindingUtil {
         switch (String.valueOf(tag)) {
             case "layout/activity_splash_0":
                 return (T) SplashActivityBinding.bind(root, component);
+            case "layout/frament_withdraw_0":
+                return (T) WithdrawFragmentBinding.bind(root, component);
+            case "layout/fragment_redeem_history_0":
+                return (T) FragmentRedeemHistoryBinding.inflate(root, component);
+            case "layout/redeem_history_adapter_0":
+                return (T) RedeemHistoryItemBinding.bind(root, component);
             default:
                 throw new IllegalArgumentException("No binding for the layout with tag " + tag);
         }

@@ -55,7 +55,7 @@ public final class FragmentRedeemBinding extends DataBindingBase implements Clic
         this.redeemButtonText = (CustomTextView) bindings[2];
         this.redeemButtonText.setTag(null);
         this.usdBalanceText = (CustomTextView) bindings[6];
-        bindRoot(view);
+        setRootTag(view);
         // Source ids: backButton 1, redeemButtonText 2, shareButton 3, inviteButton 4. Each field
         // suffix equals its id.
         this.clickListener4 = new ClickListener(this, 4);
@@ -84,7 +84,7 @@ public final class FragmentRedeemBinding extends DataBindingBase implements Clic
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        markDirty(2);
+        notifyPropertyChanged(2);
         super.requestRebind();
     }
 

@@ -41,7 +41,7 @@ public final class FragmentRedeemHistoryBinding extends DataBindingBase {
         this.rootLayout.setTag(null);
         this.redeemHistoryList = (RecyclerView) bindings[3];
         this.titleText = (TextView) bindings[2];
-        bindRoot(view);
+        setRootTag(view);
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }

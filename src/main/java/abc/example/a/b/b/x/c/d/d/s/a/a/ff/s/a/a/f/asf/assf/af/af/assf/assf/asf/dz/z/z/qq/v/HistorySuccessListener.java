@@ -14,7 +14,7 @@ final class HistorySuccessListener implements OnSuccessListener {
     }
 
     public final void onSuccess(Object obj) {
-        ul queryResult = (ul) obj;
+        QueryResult queryResult = (QueryResult) obj;
         if (queryResult != null) {
             // The dialog is closed only inside the null check, so a null result leaves it showing.
             if (this.fragment.loadingDialog != null && this.fragment.loadingDialog.isShowing()) {
@@ -25,13 +25,13 @@ final class HistorySuccessListener implements OnSuccessListener {
             RedeemHistoryFragment2 r1 = this.fragment;
             // Replaces the list object. The adapter reads this field at bind time, so it picks up
             // the new list.
-            r1.history = (ArrayList) queryResult.d(RedeemHistoryItem.class);
+            r1.history = (ArrayList) queryResult.toObjects(RedeemHistoryItem.class);
             queryResult.toString();
             // Sorting by timestamp millis happens on the client, newest first, before the adapter
             // is told to redraw.
             Collections.sort(this.fragment.history, new TimestampComparator(this));
             // Signals a full data change to the existing adapter so that every row is rebound.
-            this.fragment.adapter.Sa.notifyChanged();
+            this.fragment.adapter.notifyDataSetChanged();
         }
     }
 }

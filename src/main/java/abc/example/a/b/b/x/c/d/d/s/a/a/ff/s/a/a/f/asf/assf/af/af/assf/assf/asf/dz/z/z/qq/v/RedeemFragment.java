@@ -3,6 +3,7 @@ package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ public final class RedeemFragment extends ReferralRewardFragment implements Coor
                 // Views are matched by identity against the bound buttons. Any other view only
                 // starts the one-second lock.
                 if (view == RedeemFragment.this.binding.redeemButtonText) {
-                    RedeemFragment.this.replaceFragment(new RedeemInfoFragment());
+                    RedeemFragment.this.replaceFragment(new WithdrawFragment());
                 } else if (view == RedeemFragment.this.binding.shareButton) {
                     RedeemFragment.this.replaceFragment(new RedeemHistoryFragment2());
                 } else if (view == RedeemFragment.this.binding.inviteButton) {
@@ -60,14 +61,13 @@ public final class RedeemFragment extends ReferralRewardFragment implements Coor
         this.binding.usdBalanceText.setText("=$ " + this.roundedFormat.format(this.usdAmount * ((MainActivity) getActivity()).balance));
         ((MainActivity) getActivity()).balanceView = this;
         this.binding.bannerAdView.loadAd(new AdRequest.Builder().build());
-        return this.binding.aZ;
+        return this.binding.getRoot();
     }
 
     public final void replaceFragment(Fragment fragment) {
-        dg transaction = getActivity().getSupportFragmentManager().ce();
-        transaction.bX();
-        transaction.a(R.id.frameFragmentFull, fragment, fragment.getClass().getName());
-        transaction.bY();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.addToBackStack(null);
+        transaction.replace(R.id.frameFragmentFull, fragment, fragment.getClass().getName());
         ((MainActivity) getActivity()).setDrawerLocked(false);
         transaction.commit();
     }

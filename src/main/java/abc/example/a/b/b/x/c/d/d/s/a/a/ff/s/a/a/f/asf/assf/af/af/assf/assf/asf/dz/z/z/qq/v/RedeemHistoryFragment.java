@@ -34,7 +34,7 @@ public final class RedeemHistoryFragment extends ReferralRewardFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle state) {
-        binding = BindingUtils.inflate(inflater, R.layout.fragment_redeem_history, parent);
+        binding = BindingUtil.inflate(inflater, R.layout.fragment_redeem_history, parent);
         binding.backButton.setOnClickListener(new BackClickListener(this));
         binding.titleText.setText("Transaction");
         binding.bottomAdView.loadAd(new AdRequest.Builder().build());
@@ -43,7 +43,7 @@ public final class RedeemHistoryFragment extends ReferralRewardFragment {
         binding.redeemHistoryList.setLayoutManager(layoutManager);
         adapter = new Adapter();
         binding.redeemHistoryList.setAdapter(adapter);
-        binding.redeemHistoryList.a(new ScrollListener(this));
+        binding.redeemHistoryList.addOnScrollListener(new ScrollListener(this));
         loadHistory(true);
 
         return binding.getRoot();
@@ -99,7 +99,7 @@ public final class RedeemHistoryFragment extends ReferralRewardFragment {
 
             public ItemViewHolder(View view) {
                 super(view);
-                binding = BindingUtils.bind(view);
+                binding = BindingUtil.bind(view);
             }
         }
     }
@@ -107,7 +107,7 @@ public final class RedeemHistoryFragment extends ReferralRewardFragment {
     int visibleItemCount;
     int totalItemCount;
     int firstVisibleItemPosition;
-    List<ResultDocument> lastDocuments = new ArrayList<>();
+    List<DocumentSnapshot> lastDocuments = new ArrayList<>();
 
     boolean loading = false;
     boolean reachedEnd = false;
@@ -138,7 +138,7 @@ public final class RedeemHistoryFragment extends ReferralRewardFragment {
             } else {
                 // The last document of the previous page is the cursor, and startAfter continues
                 // from the entry just after it in the same descending order.
-                ResultDocument snapshot = lastDocuments.get(lastDocuments.size() - 1);
+                DocumentSnapshot snapshot = lastDocuments.get(lastDocuments.size() - 1);
                 database.collection("Earning_history").document(userId).collection("history")
                         .orderBy("timestampMills", Query.Direction.DESCENDING).startAfter(snapshot)
                         .limit().get()
@@ -227,7 +227,7 @@ public final class RedeemHistoryFragment extends ReferralRewardFragment {
             if (newState > 0) {
                 fragment.visibleItemCount = fragment.layoutManager.getChildCount();
                 fragment.totalItemCount = fragment.layoutManager.getItemCount();
-                fragment.firstVisibleItemPosition = fragment.layoutManager.gG();
+                fragment.firstVisibleItemPosition = fragment.layoutManager.findFirstVisibleItemPosition();
 
                 // Fires when the visible rows reach the end of the list, for example 5 visible
                 // from position 15 with 20 in total gives 20 >= 20. The loading flag stops a

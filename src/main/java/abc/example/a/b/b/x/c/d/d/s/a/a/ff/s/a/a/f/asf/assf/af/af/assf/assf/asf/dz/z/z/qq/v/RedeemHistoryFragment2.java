@@ -1,6 +1,7 @@
 package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v;
 
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -33,14 +34,14 @@ public final class RedeemHistoryFragment2 extends ReferralRewardFragment {
                 loadingDialog.show();
             }
             // History is stored per user under userId.
-            ty collectionReference = database.Y("redeem_history").X(userId).Y("history");
-            collectionReference.a("timeStamp", Query.Direction.DESCENDING);
-            collectionReference.kQ().addOnSuccessListener(new HistorySuccessListener(this)).addOnFailureListener(new HistoryFailureListener(this));
+            CollectionReference collectionReference = database.collection("redeem_history").document(userId).collection("history");
+            collectionReference.orderBy("timeStamp", Query.Direction.DESCENDING);
+            collectionReference.get().addOnSuccessListener(new HistorySuccessListener(this)).addOnFailureListener(new HistoryFailureListener(this));
         }
-        return binding.aZ;
+        return binding.getRoot();
     }
 
-    final class RedeemHistoryAdapter extends RecyclerView.a<RecyclerView.u> {
+    final class RedeemHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private RedeemHistoryAdapter() {
         }
 
@@ -48,11 +49,11 @@ public final class RedeemHistoryFragment2 extends ReferralRewardFragment {
             this();
         }
 
-        public final RecyclerView.u b(ViewGroup parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new RedeemHistoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.redeem_history_adapter, parent, false));
         }
 
-        public final void b(RecyclerView.u holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             RedeemHistoryViewHolder redeemHistoryViewHolder = (RedeemHistoryViewHolder) holder;
             RedeemHistoryItem item = (RedeemHistoryItem) history.get(position);
             redeemHistoryViewHolder.binding.moneyText.setText(preciseFormat.format(item.getAmount()));
@@ -66,14 +67,14 @@ public final class RedeemHistoryFragment2 extends ReferralRewardFragment {
                 return;
             }
             redeemHistoryViewHolder.binding.statusText.setText("Success");
-            redeemHistoryViewHolder.binding.statusText.setTextColor(dx.e(context, R.color.colorPrimaryDark));
+            redeemHistoryViewHolder.binding.statusText.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
         }
 
         public final int getItemCount() {
             return history.size();
         }
 
-        final class RedeemHistoryViewHolder extends RecyclerView.u {
+        final class RedeemHistoryViewHolder extends RecyclerView.ViewHolder {
             RedeemHistoryItemBinding binding;
 
             public RedeemHistoryViewHolder(View itemView) {

@@ -45,14 +45,14 @@ public final class WithdrawFragment extends ReferralRewardFragment implements Co
         binding.bottomAdView.loadAd(adRequest);
 
         TabLayout tabLayout = binding.tabLayout;
-        TabLayout.e payTmTab = tabLayout.by().j("PayTm");
-        tabLayout.a(payTmTab);
+        TabLayout.Tab payTmTab = tabLayout.newTab().setText("PayTm");
+        tabLayout.addTab(payTmTab);
         TabLayout tabLayout2 = binding.tabLayout;
-        TabLayout.e payPalTab = tabLayout2.by().j("PayPal");
-        tabLayout2.a(payPalTab);
+        TabLayout.Tab payPalTab = tabLayout2.newTab().setText("PayPal");
+        tabLayout2.addTab(payPalTab);
         TabLayout tabLayout3 = binding.tabLayout;
-        TabLayout.e bitcoinTab = tabLayout3.by().j("Bitcoin");
-        tabLayout3.a(bitcoinTab);
+        TabLayout.Tab bitcoinTab = tabLayout3.newTab().setText("Bitcoin");
+        tabLayout3.addTab(bitcoinTab);
         binding.backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -80,7 +80,7 @@ public final class WithdrawFragment extends ReferralRewardFragment implements Co
                             final String address = binding.walletAddressInput.getText().toString();
 
                             if (NetworkUtil.isAppInstalled(getActivity(), remoteConfig.getString("AppPackage", "configns:firebase"))) {
-                                if (NetworkUtil.isNetworkAvailable(getActivity())) {
+                                if (NetworkUtil.isConnected(getActivity())) {
                                     if (loadingDialog != null && !loadingDialog.isShowing())
                                         loadingDialog.show();
 
@@ -110,16 +110,16 @@ public final class WithdrawFragment extends ReferralRewardFragment implements Co
 
                                     Map<String, Object> redeemTimeStamp = new HashMap<>();
                                     redeemTimeStamp.put("timeStamp", System.currentTimeMillis());
-                                    database.Y("redeem_history").X(userId).a(redeemTimeStamp, un.amk);
+                                    database.collection("redeem_history").document(userId).set(redeemTimeStamp, SetOptions.merge());
 
-                                    database.Y("users").X(userId).kQ().addOnCompleteListener(new OnCompleteListener<ua>() {
+                                    database.collection("users").document(userId).get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                                         @Override
-                                        public final void onComplete(final Task<ua> task) {
+                                        public final void onComplete(final Task<DocumentSnapshot> task) {
                                             if (task != null && task.isSuccessful()) {
                                                 if (task.getResult().exists()) {
-                                                    final UserPojo userPojo = task.getResult().c(UserPojo.class);
+                                                    final UserPojo userPojo = task.getResult().toObject(UserPojo.class);
                                                     if (userPojo.getBalance() >= 0.0005) {
-                                                        database.Y("redeem_history").X(userId).Y("history").X(zzevs.zzcis()).I(redeemHistoryItem)
+                                                        database.collection("redeem_history").document(userId).collection("history").document(zzevs.zzcis()).set(redeemHistoryItem)
                                                                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                     @Override
                                                                     public final void onComplete(Task<Void> task) {
@@ -135,7 +135,7 @@ public final class WithdrawFragment extends ReferralRewardFragment implements Co
                                                                             Map<String, Object> redeemBalance = new HashMap<>();
                                                                             redeemBalance.put("balance", tempDouble);
 
-                                                                            database.Y("users").X(userId).d(redeemBalance);
+                                                                            database.collection("users").document(userId).update(redeemBalance);
 
                                                                             dialog = new AlertDialog.Builder(getActivity())
                                                                                     .setTitle("Congratulations")
@@ -144,7 +144,7 @@ public final class WithdrawFragment extends ReferralRewardFragment implements Co
                                                                                         @Override
                                                                                         public final void onClick(DialogInterface dialogInterface, int i) {
                                                                                             dialog.dismiss();
-                                                                                            NetworkUtil.rateApp(getActivity(), getActivity().getPackageName());
+                                                                                            NetworkUtil.openStore(getActivity(), getActivity().getPackageName());
                                                                                         }
                                                                                     })
                                                                                     .setNegativeButton("ok", new DialogInterface.OnClickListener() {
@@ -209,10 +209,10 @@ public final class WithdrawFragment extends ReferralRewardFragment implements Co
                 }
             }
         });
-        binding.tabLayout.a(new TabLayout.b() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public final void c(TabLayout.e tab) {
-                switch (tab.hm) {
+            public final void onTabSelected(TabLayout.Tab tab) {
+                switch (tab.getPosition()) {
                     case 0:
                         binding.walletAddressInput.setInputType(InputType.TYPE_CLASS_PHONE);
                         binding.walletAddressInput.setText("");
@@ -232,8 +232,16 @@ public final class WithdrawFragment extends ReferralRewardFragment implements Co
                         return;
                 }
             }
+
+            @Override
+            public final void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public final void onTabReselected(TabLayout.Tab tab) {
+            }
         });
-        return binding.aZ;
+        return binding.getRoot();
     }
 
     @Override

@@ -47,6 +47,10 @@ public final class BindingUtil {
                 return (T) TeamFragmentBinding.bind(root, component);
             case "layout/fragment_watch_video_0":
                 return (T) WatchVideoFragmentBinding.bind(root, component);
+            case "layout/fragment_bitcoin_0":
+                return (T) FragmentBitcoinBinding.inflate(root, component);
+            case "layout/fragment_spin_0":
+                return (T) SpinFragmentBinding.bind(root, component);
             default:
                 throw new IllegalArgumentException("No binding for the layout with tag " + tag);
         }

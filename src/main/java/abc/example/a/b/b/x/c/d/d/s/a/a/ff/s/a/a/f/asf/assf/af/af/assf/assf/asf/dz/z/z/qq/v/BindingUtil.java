@@ -37,6 +37,8 @@ public final class BindingUtil {
                 return (T) FragmentRedeemHistoryBinding.inflate(root, component);
             case "layout/redeem_history_adapter_0":
                 return (T) RedeemHistoryItemBinding.bind(root, component);
+            case "layout/activity_main_0":
+                return (T) MainActivityBinding.bind(root, component);
             case "layout/drawer_adpter_row_0":
                 return (T) DrawerAdapterRowBinding.inflate(root, component);
             case "layout/fragment_invite_0":

@@ -31,6 +31,12 @@ public final class BindingUtil {
         switch (String.valueOf(tag)) {
             case "layout/activity_splash_0":
                 return (T) SplashActivityBinding.bind(root, component);
+            case "layout/fragment_home_0":
+                return (T) FragmentHomeBinding.inflate(root, component);
+            case "layout/fragment_bitcoin_0":
+                return (T) FragmentBitcoinBinding.inflate(root, component);
+            case "layout/fragment_spin_0":
+                return (T) SpinFragmentBinding.bind(root, component);
             case "layout/frament_withdraw_0":
                 return (T) WithdrawFragmentBinding.bind(root, component);
             case "layout/fragment_redeem_history_0":
@@ -55,10 +61,6 @@ public final class BindingUtil {
                 return (T) TeamFragmentBinding.bind(root, component);
             case "layout/fragment_watch_video_0":
                 return (T) WatchVideoFragmentBinding.bind(root, component);
-            case "layout/fragment_bitcoin_0":
-                return (T) FragmentBitcoinBinding.inflate(root, component);
-            case "layout/fragment_spin_0":
-                return (T) SpinFragmentBinding.bind(root, component);
             default:
                 throw new IllegalArgumentException("No binding for the layout with tag " + tag);
         }

@@ -86,7 +86,7 @@ public class ReferralRewardFragment extends Fragment {
             @Override
             public void onComplete(Task<Void> task) {
                 if (task.isSuccessful()) {
-                    remoteConfig.activateFetched();
+                    remoteConfig.activate();
                 }
             }
         });

@@ -99,7 +99,10 @@ public class WalletHistoryTest {
     }
 
     private static void scrollToEnd(RecyclerView list) {
+        // The list asks for more when a scroll starts with its last row in view.
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle(2000);
+        list.smoothScrollBy(0, 50);
         idle(2000);
     }
 

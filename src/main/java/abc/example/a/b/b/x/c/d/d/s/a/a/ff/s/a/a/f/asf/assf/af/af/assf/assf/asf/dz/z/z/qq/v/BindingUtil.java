@@ -31,6 +31,14 @@ public final class BindingUtil {
         switch (String.valueOf(tag)) {
             case "layout/activity_splash_0":
                 return (T) SplashActivityBinding.bind(root, component);
+            case "layout/fragment_home_0":
+                return (T) FragmentHomeBinding.inflate(root, component);
+            case "layout/fragment_bitcoin_0":
+                return (T) FragmentBitcoinBinding.inflate(root, component);
+            case "layout/fragment_spin_0":
+                return (T) SpinFragmentBinding.bind(root, component);
+            case "layout/fragment_redeem_0":
+                return (T) FragmentRedeemBinding.inflate(root, component);
             case "layout/frament_withdraw_0":
                 return (T) WithdrawFragmentBinding.bind(root, component);
             case "layout/fragment_redeem_history_0":
@@ -39,6 +47,8 @@ public final class BindingUtil {
                 return (T) RedeemHistoryItemBinding.bind(root, component);
             case "layout/drawer_adpter_row_0":
                 return (T) DrawerAdapterRowBinding.inflate(root, component);
+            case "layout/fragment_invite_0":
+                return (T) FragmentInviteBinding.inflate(root, component);
             case "layout/fragment_leaderboard_history_0":
                 return (T) FragmentLeaderboardHistoryBinding.inflate(root, component);
             case "layout/leader_history_adapter_0":

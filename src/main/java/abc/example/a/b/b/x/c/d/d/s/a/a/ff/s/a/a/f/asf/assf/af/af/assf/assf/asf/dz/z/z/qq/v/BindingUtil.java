@@ -37,6 +37,8 @@ public final class BindingUtil {
                 return (T) FragmentBitcoinBinding.inflate(root, component);
             case "layout/fragment_spin_0":
                 return (T) SpinFragmentBinding.bind(root, component);
+            case "layout/fragment_redeem_0":
+                return (T) FragmentRedeemBinding.inflate(root, component);
             case "layout/frament_withdraw_0":
                 return (T) WithdrawFragmentBinding.bind(root, component);
             case "layout/fragment_redeem_history_0":

@@ -37,12 +37,16 @@ public final class BindingUtil {
                 return (T) FragmentBitcoinBinding.inflate(root, component);
             case "layout/fragment_spin_0":
                 return (T) SpinFragmentBinding.bind(root, component);
+            case "layout/fragment_redeem_0":
+                return (T) FragmentRedeemBinding.inflate(root, component);
             case "layout/frament_withdraw_0":
                 return (T) WithdrawFragmentBinding.bind(root, component);
             case "layout/fragment_redeem_history_0":
                 return (T) FragmentRedeemHistoryBinding.inflate(root, component);
             case "layout/redeem_history_adapter_0":
                 return (T) RedeemHistoryItemBinding.bind(root, component);
+            case "layout/activity_main_0":
+                return (T) MainActivityBinding.bind(root, component);
             case "layout/drawer_adpter_row_0":
                 return (T) DrawerAdapterRowBinding.inflate(root, component);
             case "layout/fragment_invite_0":

@@ -1,5 +1,6 @@
 package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v;
 
+import static com.free.bitcoin.miner.pro.activity.MainFixture.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +30,7 @@ public class BitcoinClaimFragmentTest extends EarnFixture {
         RemoteConfigService.publish("RefAmount", "0.5");
         BitcoinClaimFragment fragment = open(new BitcoinClaimFragment());
         fragment.binding.claimButton.performClick();
-        idle(500);
+        idleFor(500);
         assertTrue(fragment.alertDialog.isShowing());
         assertEquals("Congratulations", ((TextView) fragment.alertDialog.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("You have rewarded\n0.000001 Bitcoin.",
@@ -39,7 +40,7 @@ public class BitcoinClaimFragmentTest extends EarnFixture {
 
     @Test
     public void addToWalletCreditsTheUserAndTheInviterAndStartsTheCooldown() {
-        putUser("inviter", "Bob", 1.0, "");
+        putUser("inviter", "Bob", "", "devB", 1.0);
         Context app = RuntimeEnvironment.getApplication();
         PrefsUtil.putString(app, "userReferrerID", "inviter");
         PrefsUtil.putString(app, PrefKeys.NAME, "Alice");
@@ -47,7 +48,7 @@ public class BitcoinClaimFragmentTest extends EarnFixture {
         BitcoinClaimFragment fragment = claim();
 
         fragment.alertDialog.findViewById(R.id.tv_addtowallet).performClick();
-        idle(1000);
+        idleFor(1000);
 
         assertFalse(fragment.alertDialog.isShowing());
         assertEquals(0.5 + 0.000001, user(uid).getBalance(), 1e-12);
@@ -67,9 +68,9 @@ public class BitcoinClaimFragmentTest extends EarnFixture {
         PrefsUtil.putString(app, "timerMilli", (System.currentTimeMillis() - 60000) + "");
         BitcoinClaimFragment again = open(new BitcoinClaimFragment());
         assertFalse(again.binding.claimButton.isEnabled());
-        idle(58000);
+        idleFor(58000);
         assertFalse(again.binding.claimButton.isEnabled());
-        idle(3000);
+        idleFor(3000);
         assertTrue(again.binding.claimButton.isEnabled());
     }
 
@@ -78,7 +79,7 @@ public class BitcoinClaimFragmentTest extends EarnFixture {
         BitcoinClaimFragment fragment = claim();
 
         fragment.alertDialog.findViewById(R.id.tv_cancel).performClick();
-        idle(1000);
+        idleFor(1000);
 
         assertFalse(fragment.alertDialog.isShowing());
         assertEquals(0.5, user(uid).getBalance(), 0);

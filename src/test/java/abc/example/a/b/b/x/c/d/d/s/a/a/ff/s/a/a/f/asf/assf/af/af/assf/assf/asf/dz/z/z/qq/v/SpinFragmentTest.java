@@ -1,5 +1,6 @@
 package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v;
 
+import static com.free.bitcoin.miner.pro.activity.MainFixture.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +29,7 @@ public class SpinFragmentTest extends EarnFixture {
     private Dialog spin(SpinFragment fragment, int value) {
         fragment.wheelValues = new int[]{value, value, value, value};
         fragment.binding.spinButton.performClick();
-        idle(5000);
+        idleFor(5000);
         return fragment.resultDialog;
     }
 
@@ -47,7 +48,7 @@ public class SpinFragmentTest extends EarnFixture {
             }
         }
         fragment.resultDialog.findViewById(R.id.tv_addtowallet).performClick();
-        idle(1000);
+        idleFor(1000);
 
         assertEquals(0.5 + 0.000000013, user(uid).getBalance(), 1e-12);
         List<EarnHistoryItem> history = history(uid);
@@ -59,7 +60,7 @@ public class SpinFragmentTest extends EarnFixture {
         AlarmManager alarms = (AlarmManager) fragment.getActivity().getSystemService(Context.ALARM_SERVICE);
         assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
 
-        idle(121000);
+        idleFor(121000);
         assertTrue(fragment.binding.spinButton.isEnabled());
         assertEquals("Spin Now", fragment.binding.spinButton.getText().toString());
     }

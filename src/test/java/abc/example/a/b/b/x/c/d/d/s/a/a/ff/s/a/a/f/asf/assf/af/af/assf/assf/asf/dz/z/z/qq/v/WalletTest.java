@@ -168,6 +168,7 @@ public class WalletTest {
         AlertDialog install = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Install", shadowOf(install).getTitle().toString());
         install.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(10);
         assertEquals("market://details?id=com.example.partner.app",
                 shadowOf(activity).getNextStartedActivity().getData().toString());
         assertEquals(0.001, storedBalance(), 1e-12);

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReminderServiceTest {
@@ -26,8 +25,7 @@ public class ReminderServiceTest {
     private final NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
     private void handle(Intent intent) {
-        ServiceController<ReminderService> controller = Robolectric.buildService(ReminderService.class, intent).create();
-        controller.startCommand(0, 1);
+        Robolectric.buildService(ReminderService.class, intent).create().get().onHandleIntent(intent);
     }
 
     @Test

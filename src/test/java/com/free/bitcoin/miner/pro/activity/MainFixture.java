@@ -81,12 +81,14 @@ public final class MainFixture {
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("id=" + name + "&name=" + name, null));
         String uid = FirebaseAuth.getInstance().getUid();
         putUser(uid, name, referId, device, balance);
+        DocumentStore.put("check_update/current", doc("version", "1.0.3", "description", "", "cancelTitle", "Cancel", "updateForcefully", 0));
+        DocumentStore.put("notification/current", doc("notificationAvailable", false, "title", "", "message", ""));
         return uid;
     }
 
     public static void putUser(String udid, String name, String referId, String device, double balance) {
         DocumentStore.put("users/" + udid, doc("name", name, "udid", udid, "email", name + "@mail.test", "profileImage", "",
-                "userId", udid.substring(0, 6).toUpperCase(), "referId", referId, "type", "google", "balance", balance,
+                "userId", udid.toUpperCase(), "referId", referId, "type", "google", "balance", balance,
                 "deviceID", device, "rateUs", 0, "appVersion", "1.0.3"));
     }
 
@@ -142,17 +144,25 @@ public final class MainFixture {
 
     public static void openDrawer(MainActivity activity) {
         activity.findViewById(R.id.ivMenu).performClick();
-        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.ll_main_drawer).getParent();
+        assertTrue(settle(activity.findViewById(R.id.ll_main_drawer)).isDrawerOpen(Gravity.LEFT));
+    }
+
+    /** Runs the drawer's open or close animation to its end. */
+    private static DrawerLayout settle(View inDrawerLayout) {
+        View drawer = inDrawerLayout;
+        while (!(drawer instanceof DrawerLayout)) {
+            drawer = (View) drawer.getParent();
+        }
         for (int frame = 0; frame < 120; frame++) {
             idleFor(16);
             drawer.computeScroll();
         }
-        assertTrue(drawer.isDrawerOpen(Gravity.LEFT));
+        return (DrawerLayout) drawer;
     }
 
     public static void tapRow(RecyclerView list, int position) {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
+        settle(list);
     }
 
     /** The texts shown under a view, joined by "|". */

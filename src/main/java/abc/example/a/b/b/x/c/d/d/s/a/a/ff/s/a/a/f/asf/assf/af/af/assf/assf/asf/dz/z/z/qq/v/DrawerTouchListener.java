@@ -9,10 +9,7 @@ import android.view.MotionEvent;
  * to them untouched.
  */
 public final class DrawerTouchListener implements RecyclerView.OnItemTouchListener {
-    private final Context context;
-
     public DrawerTouchListener(Context context) {
-        this.context = context;
     }
 
     @Override

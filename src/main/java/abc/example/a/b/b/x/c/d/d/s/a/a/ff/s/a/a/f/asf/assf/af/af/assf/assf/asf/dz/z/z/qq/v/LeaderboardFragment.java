@@ -103,7 +103,7 @@ public final class LeaderboardFragment extends ReferralRewardFragment {
             }
             // Ordered by balance, descending. Both the success and failure listeners close the
             // loading dialog.
-            this.database.collection("users").orderBy("balance", Query.Direction.DESCENDING).limit(20).get().addOnSuccessListener(new LoadSuccessListener(this)).addOnFailureListener(new LoadFailureListener(this));
+            this.database.collection("users").orderBy("balance", Query.Direction.DESCENDING).limit(FirebaseHelper.PAGE_SIZE).get().addOnSuccessListener(new LoadSuccessListener(this)).addOnFailureListener(new LoadFailureListener(this));
         }
         return this.binding.getRoot();
     }

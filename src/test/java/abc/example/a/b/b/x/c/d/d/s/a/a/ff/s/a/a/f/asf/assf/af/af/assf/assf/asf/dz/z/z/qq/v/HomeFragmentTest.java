@@ -87,6 +87,7 @@ public class HomeFragmentTest {
 
     @Test
     public void showsTheBalanceAndItsDollarValueAndTheRateUsDialog() throws Exception {
+        price = "{\"bpi\":{\"USD\":{\"rate_float\":50000.0}}}";
         startHome(false);
         assertEquals("0.00000000", binding().balanceText.getText().toString());
         putUser(uid, "Alice", "", "devA", 0.002);

@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.bitcoin.miner.claim.free.btc.R;
@@ -30,18 +27,6 @@ import java.util.Map;
 /** The redeem history (RedeemHistoryFragment2) and the transactions (RedeemHistoryFragment) lists. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletHistoryTest {
-    /** A plain activity with the app's fragment container. */
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            FrameLayout frame = new FrameLayout(this);
-            frame.setId(R.id.frameFragmentFull);
-            setContentView(frame);
-        }
-    }
-
     private String uid;
 
     @Before
@@ -65,7 +50,7 @@ public class WalletHistoryTest {
     }
 
     private RecyclerView open(Fragment fragment) {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        EarnFixture.Host host = Robolectric.buildActivity(EarnFixture.Host.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(R.id.frameFragmentFull, fragment).commitNow();
         idle(100);
         return fragment.getView().findViewById(R.id.rvRedeemHistoryList);

@@ -12,10 +12,8 @@ import com.bitcoin.miner.claim.free.btc.R;
  */
 public abstract class DataBindingBase {
     private final View root;
-    protected final DataBindingComponent bindingComponent;
 
     protected DataBindingBase(DataBindingComponent bindingComponent, View root) {
-        this.bindingComponent = bindingComponent;
         this.root = root;
     }
 

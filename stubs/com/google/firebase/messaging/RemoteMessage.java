@@ -1,4 +1,4 @@
-// Stand-in for Firebase Messaging's RemoteMessage: a delivered message's extras ("from", data, "gcm.notification.*" keys).
+// Stand-in for Firebase Messaging's RemoteMessage: a delivered message's extras ("from", data, "gcm.n.*" or "gcm.notification.*" keys).
 package com.google.firebase.messaging;
 
 import android.os.Bundle;
@@ -14,7 +14,7 @@ public class RemoteMessage {
     public Notification getNotification() {
         for (String key : mBundle.keySet()) {
             if (key.startsWith("gcm.n.") || key.startsWith("gcm.notification.")) {
-                return new Notification(mBundle.getString("gcm.notification.body"));
+                return new Notification(mBundle.getString(key.startsWith("gcm.n.") ? "gcm.n.body" : "gcm.notification.body"));
             }
         }
         return null;

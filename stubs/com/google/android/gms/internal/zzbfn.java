@@ -14,10 +14,18 @@ public final class zzbfn {
         return (header & 0xffff0000) == 0xffff0000 ? parcel.readInt() : (header >>> 16);
     }
 
-    /** Reads the object header and returns the position where the object ends. */
+    /** Reads the object header (id 0x4F45) and returns the position where the object ends, within the parcel. */
     public static int zzd(Parcel parcel) {
-        int size = size(parcel, parcel.readInt());
-        return parcel.dataPosition() + size;
+        int header = parcel.readInt();
+        int size = size(parcel, header);
+        int end = parcel.dataPosition() + size;
+        if ((header & 0xffff) != 0x4F45) {
+            throw new BadParcelableException("Expected object header, got 0x" + Integer.toHexString(header));
+        }
+        if (end > parcel.dataSize()) {
+            throw new BadParcelableException("Size read is invalid start=" + parcel.dataPosition() + " end=" + end);
+        }
+        return end;
     }
 
     /** Skips the field whose header was just read. */

@@ -1,6 +1,7 @@
 package com.free.bitcoin.miner.pro.activity;
 
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.BindingUtil;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PrefKeys;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PrefsUtil;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.SplashActivityBinding;
 
@@ -33,11 +34,13 @@ public class SplashActivity extends AppCompatActivity {
         String version = PrefsUtil.getString(this, "versionCheck");
         // A null result skips the reset. Any other value except "1.0.3", including an empty one,
         // clears all preferences and then writes "1.0.3" back. Without that write the clear would
-        // repeat on every launch.
+        // repeat on every launch. The install referrer, stored before the first launch, is kept.
         if (null != version) {
             if (version.isEmpty() || !version.equals("1.0.3")) {
+                String referrer = PrefsUtil.getString(this, PrefKeys.udid);
                 PrefsUtil.clear(SplashActivity.this);
                 PrefsUtil.putString(this, "versionCheck", "1.0.3");
+                PrefsUtil.putString(this, PrefKeys.udid, referrer);
             }
         }
 

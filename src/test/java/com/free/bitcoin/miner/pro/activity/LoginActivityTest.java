@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +112,11 @@ public class LoginActivityTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         RuntimeEnvironment.getApplication().sendBroadcast(
                 new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "inviterUid"));
+        idle();
+        // The first start's preference reset keeps the referrer delivered at install time.
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(splash).getNextStartedActivity();
         LoginActivity activity = signInWithGoogle(Activity.RESULT_OK, account("Ann Lee", "ann@example.com"));
 
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();

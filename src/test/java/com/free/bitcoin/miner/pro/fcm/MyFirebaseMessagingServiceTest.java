@@ -57,7 +57,7 @@ public class MyFirebaseMessagingServiceTest {
     @Test
     public void aNewMessageReplacesTheLastNotification() {
         deliver("gcm.notification.body", "first");
-        List<Notification> posted = deliver("gcm.notification.body", "second");
+        List<Notification> posted = deliver("gcm.n.body", "second");
 
         assertEquals(1, posted.size());
         assertEquals("second", posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());

@@ -47,7 +47,15 @@ public final class NetworkUtil {
         }
     }
 
+    /**
+     * Shares the text together with the referral link stored under PrefKeys.REFERRAL_LINK (the
+     * text alone while none is stored): the link carries the inviter's uid as install referrer.
+     */
     public static void share(Activity activity, String text) {
+        String link = PrefsUtil.getString(activity, PrefKeys.REFERRAL_LINK);
+        if (!link.isEmpty()) {
+            text = text + "\n" + link;
+        }
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, text);

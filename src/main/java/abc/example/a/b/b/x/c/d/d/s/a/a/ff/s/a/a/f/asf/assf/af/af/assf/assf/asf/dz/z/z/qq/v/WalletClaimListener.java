@@ -36,7 +36,7 @@ final class WalletClaimListener implements View.OnClickListener {
         Intent i = new Intent(fragment.context, ReminderService.class);
         i.putExtra("from", "Free Spin Available");
         i.putExtra("msg", "Claim your free spin and get unlimited BitCoin now.");
-        PendingIntent pendingIntent = PendingIntent.getService(fragment.context, 0, i, 0);
+        PendingIntent pendingIntent = PendingIntent.getService(fragment.context, 1, i, 0);
         alarmManager.set(AlarmManager.RTC_WAKEUP, time, pendingIntent);
 
         // Loading a StartApp ad

@@ -90,7 +90,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void inviteShowsCopiesAndSharesTheCode() {
+    public void inviteShowsCopiesAndSharesTheCodeWithTheReferralLink() throws Exception {
         String uid = signIn("Alice", "", "devA", 0.002);
         RemoteConfigService.publish("InviteText", "Join me on Bitcoin Miner");
         MainActivity activity = start(new Intent());
@@ -106,10 +106,11 @@ public class ScreensTest {
         assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Invite Code Copied", ShadowToast.getTextOfLatestToast());
 
+        await(() -> !PrefsUtil.getString(activity, PrefKeys.REFERRAL_LINK).isEmpty());
         invite.inviteText.performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals(code, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(code + "\nhttps://short.test/r1", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
@@ -146,7 +147,7 @@ public class ScreensTest {
         List<EarnHistoryItem> own = history(uid);
         assertEquals("Watch Video Reward", own.get(0).getTitle());
         assertEquals(0.0000005, own.get(0).getAmount(), 1e-15);
-        assertEquals(0.001 + 0.0000005 * 0.000005, user("inviter1").getBalance(), 1e-15);
+        assertEquals(0.001 + 0.0000005 * 0.1, user("inviter1").getBalance(), 1e-15);
         assertEquals("Ref. from Alice", history("inviter1").get(0).getTitle());
         assertEquals("BTC Reward added successfully", ShadowToast.getTextOfLatestToast());
     }

@@ -17,9 +17,13 @@ import com.free.bitcoin.miner.pro.firebasepojo.EarnHistoryItem;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +67,23 @@ public class SpinFragmentTest extends EarnFixture {
         idleFor(121000);
         assertTrue(fragment.binding.spinButton.isEnabled());
         assertEquals("Spin Now", fragment.binding.spinButton.getText().toString());
+    }
+
+    @Test
+    public void aSpinAfterABitcoinClaimKeepsBothReminders() {
+        BitcoinClaimFragment claim = open(new BitcoinClaimFragment());
+        claim.binding.claimButton.performClick();
+        idleFor(500);
+        claim.alertDialog.findViewById(R.id.tv_addtowallet).performClick();
+        spin(open(new SpinFragment()), 7).findViewById(R.id.tv_addtowallet).performClick();
+        idleFor(1000);
+
+        AlarmManager alarms = (AlarmManager) claim.getActivity().getSystemService(Context.ALARM_SERVICE);
+        List<String> reminders = new ArrayList<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            reminders.add(shadowOf(alarm.operation).getSavedIntent().getStringExtra("from"));
+        }
+        Collections.sort(reminders);
+        assertEquals(Arrays.asList("Free BitCoin Available", "Free Spin Available"), reminders);
     }
 }

@@ -3,6 +3,7 @@ package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.os.BadParcelableException;
@@ -77,6 +78,21 @@ public class UserProfileChangeRequestCreatorTest {
         assertNull(request.getPhotoUrl());
         assertFalse(request.removesDisplayName());
         assertTrue(request.removesPhotoUri());
+    }
+
+    @Test
+    public void wrongObjectHeaderOrTruncatedParcelIsRejected() {
+        int object = begin(7);
+        string(2, "Satoshi");
+        end(object);
+        assertThrows(BadParcelableException.class, this::read);
+
+        parcel.setDataPosition(0);
+        object = begin(20293);
+        string(2, "Satoshi");
+        end(object);
+        parcel.setDataSize(parcel.dataPosition() - 8);
+        assertThrows(BadParcelableException.class, this::read);
     }
 
     @Test(expected = BadParcelableException.class)

@@ -10,6 +10,7 @@ import com.google.android.gms.internal.zzero;
 import com.google.android.gms.internal.zzerr;
 import com.google.android.gms.internal.zzesl;
 import com.google.android.gms.internal.zzesq;
+import com.google.android.gms.internal.zzesw;
 import com.google.android.gms.internal.zzesx;
 import com.google.android.gms.internal.zzevc;
 import com.google.android.gms.tasks.Task;
@@ -47,8 +48,12 @@ public final class DocumentStore {
                 document = documents.containsKey(mutation.key.zzccl()) ? documents.get(mutation.key.zzccl()) : zzesq.zzcgd();
                 for (zzero field : mutation.mask.zzcfa()) {
                     zzesl value = mutation.data.get(field);
-                    document = value == null ? document : document.zza(field, value);
+                    document = value == null ? document.zzf(field) : document.zza(field, value);
                 }
+            }
+            for (Object transform : mutation.transforms) {
+                zzesw increment = (zzesw) transform;
+                document = document.zza(increment.field, increment.apply(document.get(increment.field)));
             }
             documents.put(mutation.key.zzccl(), document);
         }

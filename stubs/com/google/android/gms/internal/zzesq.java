@@ -41,6 +41,18 @@ public final class zzesq extends zzesl {
         return new zzesq(copy);
     }
 
+    /** A copy without the field at path (a masked field that the write gives no value). */
+    public zzesq zzf(zzero path) {
+        zzesl child = path.segments.size() == 1 ? null : fields.get(path.segments.get(0));
+        TreeMap<String, zzesl> copy = new TreeMap<>(fields);
+        if (path.segments.size() == 1) {
+            copy.remove(path.segments.get(0));
+        } else if (child instanceof zzesq) {
+            copy.put(path.segments.get(0), ((zzesq) child).zzf(zzero.of(path.segments.subList(1, path.segments.size()))));
+        }
+        return new zzesq(copy);
+    }
+
     /** The value at path, or null when a field on the way is missing. */
     public zzesl get(zzero path) {
         zzesl value = this;

@@ -136,9 +136,9 @@ public class DocumentReference {
             FieldPath fieldPath = FieldPath.fromString(entry.getKey());
             Object value = entry.getValue();
             zzero internalPath = fieldPath.internalPath;
-            // A server-timestamp sentinel only adds its path to the mask here. It is never passed
-            // to parseData.
-            if ((value instanceof FieldValue.ServerTimestampSentinel)) {
+            // A delete sentinel only adds its path to the mask here, so the field is removed. It is
+            // never passed to parseData.
+            if ((value instanceof FieldValue.DeleteSentinel)) {
                 arrayList.add(internalPath);
             } else {
                 ParseContext parseContext2 = new ParseContext(parseContext.userDataReader, parseContext.dataSource, parseContext.typeMap == null ? null : (zzero) parseContext.typeMap.zzb(internalPath), false, parseContext.fieldTransforms, parseContext.fieldMask);

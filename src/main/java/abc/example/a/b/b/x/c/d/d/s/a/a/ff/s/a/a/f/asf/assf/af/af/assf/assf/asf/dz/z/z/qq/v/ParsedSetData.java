@@ -11,18 +11,20 @@ import java.util.List;
 
 /**
  * Parsed data of a set: with a null mask it replaces the document, else only the masked fields
- * are written.
+ * are written; its field transforms (increments) apply after that.
  */
 class ParsedSetData {
     private final zzesq data;
     private final zzerv fieldMask;
+    private final List<Object> fieldTransforms;
 
     ParsedSetData(zzesq data, zzerv fieldMask, List<Object> fieldTransforms) {
         this.data = data;
         this.fieldMask = fieldMask;
+        this.fieldTransforms = fieldTransforms;
     }
 
     final List<zzesx> toMutations(zzerk key, zzese precondition) {
-        return Collections.singletonList(new zzesx(key, data, fieldMask, precondition));
+        return Collections.singletonList(new zzesx(key, data, fieldMask, precondition, fieldTransforms));
     }
 }

@@ -6,6 +6,7 @@ import com.google.android.gms.internal.zzesh;
 import com.google.android.gms.internal.zzesl;
 import com.google.android.gms.internal.zzesq;
 import com.google.android.gms.internal.zzesr;
+import com.google.android.gms.internal.zzesw;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,8 +25,9 @@ public final class UserDataReader {
     }
 
     /**
-     * A map gives an object value; a FieldValue sentinel gives null, so it is left out. Whole
-     * numbers are stored as Long and other numbers as Double, as the server keeps them.
+     * A map gives an object value; a FieldValue sentinel gives null, so it is left out, and an
+     * increment adds its field transform. Whole numbers are stored as Long and other numbers as
+     * Double, as the server keeps them.
      */
     public zzesl parseData(Object value, ParseContext context) {
         if (value instanceof Map) {
@@ -40,6 +42,9 @@ public final class UserDataReader {
             return object;
         }
         if (value instanceof FieldValue) {
+            if (value instanceof FieldValue.NumericIncrementSentinel) {
+                context.fieldTransforms.add(new zzesw(context.typeMap, ((FieldValue.NumericIncrementSentinel) value).operand));
+            }
             return null;
         }
         context.addToFieldMask();

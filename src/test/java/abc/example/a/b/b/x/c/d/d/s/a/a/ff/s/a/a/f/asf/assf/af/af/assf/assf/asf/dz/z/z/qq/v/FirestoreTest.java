@@ -112,6 +112,22 @@ public class FirestoreTest {
     }
 
     @Test
+    public void updateDeletesOnADeleteAndAddsEachIncrement() {
+        database.collection("users").document("u1").set(user("u1", 1.5, "dev1"));
+        Map<String, Object> data = new HashMap<>();
+        data.put("name", FieldValue.delete());
+        data.put("balance", FieldValue.increment(0.25));
+        // Two writers that read the same balance both count.
+        assertTrue(done(database.collection("users").document("u1").update(data)).isSuccessful());
+        assertTrue(done(database.collection("users").document("u1").update(data)).isSuccessful());
+
+        UserPojo read = readUser("u1");
+        assertEquals(2.0, read.getBalance(), 1e-12);
+        assertEquals("", read.getName());
+        assertEquals("dev1", read.getDeviceID());
+    }
+
+    @Test
     public void updateOfMissingDocumentFailsAndCreatesNothing() {
         Map<String, Object> data = new HashMap<>();
         data.put("balance", 1.0);

@@ -23,10 +23,13 @@ import java.util.Map;
 public final class DocumentStore {
     /** The whole database, shared by every client: stored fields by document path. */
     private static final Map<zzerr, zzesq> documents = new HashMap<>();
+    /** While true every read and write fails, as when the server cannot be reached (tests). */
+    public static boolean unavailable;
 
     /** Empties the database (tests; a fresh install's start). */
     public static void reset() {
         documents.clear();
+        unavailable = false;
     }
 
     /** Writes a document as the database's console would, e.g. put("check_update/current", fields). */
@@ -37,6 +40,9 @@ public final class DocumentStore {
 
     /** Applies the writes; none when one's precondition fails (an update of a missing document). */
     public Task<Void> zzaz(List<zzesx> mutations) {
+        if (unavailable) {
+            return Tasks.forException(new FirebaseFirestoreException("Service unavailable"));
+        }
         for (zzesx mutation : mutations) {
             if (!mutation.allowed(documents.containsKey(mutation.key.zzccl()))) {
                 return Tasks.forException(new FirebaseFirestoreException("No document to update: " + mutation.key));
@@ -62,7 +68,7 @@ public final class DocumentStore {
 
     /** Runs the query now; its documents reach the listener through the listener's executor. */
     public zzenv zza(zzent query, zzenc options, zzevc<List<zzerh>> listener) {
-        listener.onEvent(query.run(documents), null);
+        listener.onEvent(unavailable ? null : query.run(documents), unavailable ? new FirebaseFirestoreException("Service unavailable") : null);
         return new zzenv(query);
     }
 }

@@ -52,13 +52,17 @@ public class Query {
         return new Query(zznhs.startAfter(snapshot.document), aly);
     }
 
-    /** The result arrives through the main looper. */
+    /** The result, or the failure, arrives through the main looper. */
     public Task<QueryResult> get() {
         final TaskCompletionSource<QueryResult> result = new TaskCompletionSource<>();
         aly.client.zza(zznhs, new zzenc(), new zzevc<>(zzeve.zzdff, new EventListener<List<zzerh>>() {
             @Override
             public void onEvent(List<zzerh> documents, FirebaseFirestoreException e) {
-                result.setResult(new QueryResult(documents, aly));
+                if (e != null) {
+                    result.setException(e);
+                } else {
+                    result.setResult(new QueryResult(documents, aly));
+                }
             }
         }));
         return result.getTask();

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.bitcoin.miner.claim.free.btc.R;
 import com.free.bitcoin.miner.pro.firebasepojo.AppItem;
@@ -59,6 +60,9 @@ public final class AppOfferFragment extends ReferralRewardFragment {
          }).addOnFailureListener(new OnFailureListener() {
             @Override
             public final void onFailure(Exception e) {
+               if(AppOfferFragment.this.getActivity() != null) {
+                  Toast.makeText(AppOfferFragment.this.getActivity(), "Please Try after few second !!", Toast.LENGTH_SHORT).show();
+               }
             }
          });
       }

@@ -18,7 +18,6 @@ import com.bitcoin.miner.claim.free.btc.R;
 import com.free.bitcoin.miner.pro.App;
 import com.free.bitcoin.miner.pro.ReminderService;
 import com.free.bitcoin.miner.pro.firebasepojo.EarnHistoryItem;
-import com.free.bitcoin.miner.pro.firebasepojo.UserPojo;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -152,10 +151,7 @@ public final class BitcoinClaimFragment extends ReferralRewardFragment {
                                                             @Override
                                                             public void onComplete(
                                                                     Task<DocumentSnapshot> task) {
-                                                                if (task != null && task.getResult().exists()) {
-                                                                    double mBalance = task.getResult().toObject(
-                                                                        UserPojo.class).getBalance();
-                                                                    mBalance += miningReward;
+                                                                if (task != null && task.isSuccessful() && task.getResult().exists()) {
                                                                     database.collection(
                                                                         "Earning_history").document(
                                                                         mUserId).collection("history").document(
@@ -170,7 +166,7 @@ public final class BitcoinClaimFragment extends ReferralRewardFragment {
                                                                     if (NetworkUtil.isConnected(
                                                                         getActivity())) {
                                                                         Map<String, Object> map = new HashMap<>();
-                                                                        map.put("balance", mBalance);
+                                                                        map.put("balance", FieldValue.increment(miningReward));
                                                                         database.collection("users").document(
                                                                             mUserId).update(map).addOnCompleteListener(
                                                                             new OnCompleteListener<Void>() {
@@ -190,6 +186,8 @@ public final class BitcoinClaimFragment extends ReferralRewardFragment {
                                                                                     }
                                                                                 }
                                                                             });
+                                                                    } else if (loadingDialog != null && loadingDialog.isShowing()) {
+                                                                        loadingDialog.dismiss();
                                                                     }
                                                                     rewardReferrer(miningReward);
                                                                 }
@@ -198,9 +196,9 @@ public final class BitcoinClaimFragment extends ReferralRewardFragment {
                                                                         getActivity())) {
                                                                         Map<String, Object> map = new HashMap<>();
                                                                         map.put(
-                                                                            "balance", miningReward);
+                                                                            "balance", FieldValue.increment(miningReward));
                                                                         database.collection("users").document(
-                                                                            mUserId).update(map).addOnCompleteListener(
+                                                                            mUserId).set(map, SetOptions.merge()).addOnCompleteListener(
                                                                             new OnCompleteListener<Void>() {
                                                                                 public void onComplete(
                                                                                         Task<Void> task) {
@@ -218,6 +216,8 @@ public final class BitcoinClaimFragment extends ReferralRewardFragment {
                                                                                     }
                                                                                 }
                                                                             });
+                                                                    } else if (loadingDialog != null && loadingDialog.isShowing()) {
+                                                                        loadingDialog.dismiss();
                                                                     }
                                                                 }
                                                             }
@@ -230,6 +230,9 @@ public final class BitcoinClaimFragment extends ReferralRewardFragment {
                                                         }
                                                     }
                                                 });
+                                            } else {
+                                                // Nothing was credited: no cooldown.
+                                                return;
                                             }
                                             PrefsUtil.putString(
                                                 getActivity(), "timerMilli", System.currentTimeMillis() + "");
@@ -318,6 +321,9 @@ public final class BitcoinClaimFragment extends ReferralRewardFragment {
     }
 
     final void startCountdown(long timeRemaining) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(timeRemaining, 1000) {
             public void onFinish() {
                 binding.claimButton.setEnabled(true);

@@ -1,7 +1,6 @@
 package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v;
 
 import com.free.bitcoin.miner.pro.firebasepojo.EarnHistoryItem;
-import com.free.bitcoin.miner.pro.firebasepojo.UserPojo;
 import com.google.android.gms.internal.zzevs;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -25,16 +24,14 @@ final class EarnHistoryListener implements OnCompleteListener<DocumentSnapshot> 
     @Override
     public void onComplete(Task<DocumentSnapshot> task) {
 
-        if (task != null && task.getResult().exists()) {
-            UserPojo pojo = task.getResult().toObject(UserPojo.class);
-            double newReward = reward + pojo.getBalance();
+        if (task != null && task.isSuccessful() && task.getResult().exists()) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm");
             EarnHistoryItem earnHistoryItem = new EarnHistoryItem("Spin Reward", reward, simpleDateFormat.format(new Date()), System.currentTimeMillis());
             fragment.database.collection( "Earning_history").document(userId).collection("history").document(zzevs.zzcis()).set(earnHistoryItem);
 
             if (NetworkUtil.isConnected(fragment.getActivity())) {
                 Map<String, Object> user = new HashMap<>();
-                user.put("balance", newReward);
+                user.put("balance", FieldValue.increment(reward));
                 fragment.database.collection("users").document(userId)
                         .update(user)
                         .addOnCompleteListener(new BalanceUpdateListener(fragment));
@@ -43,9 +40,9 @@ final class EarnHistoryListener implements OnCompleteListener<DocumentSnapshot> 
         } else {
             if (NetworkUtil.isConnected(fragment.getActivity())) {
                 Map<String, Object> user = new HashMap<>();
-                user.put("balance", reward);
+                user.put("balance", FieldValue.increment(reward));
                 fragment.database.collection("users").document(userId)
-                        .update(user)
+                        .set(user, SetOptions.merge())
                         .addOnCompleteListener(new BalanceUpdateListener(fragment));
             }
         }

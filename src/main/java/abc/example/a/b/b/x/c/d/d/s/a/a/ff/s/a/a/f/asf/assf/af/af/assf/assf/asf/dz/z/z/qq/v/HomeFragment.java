@@ -33,6 +33,7 @@ public final class HomeFragment extends BasePresenterFragment implements Coordin
     private View lastClickedView;
     private InterstitialAd interstitialAd;
     private boolean clickPending = false;
+    private FragmentManager.FragmentLifecycleCallbacks lifecycleCallbacks;
 
     public class HomeClickHandler {
 
@@ -120,7 +121,7 @@ public final class HomeFragment extends BasePresenterFragment implements Coordin
         interstitialAd = new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_id));
 
-        getActivity().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+        getActivity().getSupportFragmentManager().registerFragmentLifecycleCallbacks(lifecycleCallbacks = new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentDetached(FragmentManager fm, Fragment f) {
                 super.onFragmentDetached(fm, f);
@@ -133,7 +134,10 @@ public final class HomeFragment extends BasePresenterFragment implements Coordin
         AdRequest adRequest = new AdRequest.Builder().build();
         binding.adView.loadAd(adRequest);
         rateUsDialog = new AlertDialog.Builder(getActivity()).setTitle("Rate Us").setMessage("Share your Experience with us by giving your feedback on play store.").setPositiveButton("Rate Us", new RateUsConfirmListener(this)).setNegativeButton("Cancel", new RateUsCancelListener(this)).create();
-        rateUsDialog.show();
+        if (!rateUsShown) {
+            rateUsShown = true;
+            rateUsDialog.show();
+        }
 
         ((MainActivity) getActivity()).balanceView = this;
 
@@ -186,6 +190,12 @@ public final class HomeFragment extends BasePresenterFragment implements Coordin
             }
         });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(lifecycleCallbacks);
     }
 
     @Override
@@ -299,12 +309,12 @@ public final class HomeFragment extends BasePresenterFragment implements Coordin
                     if (task != null && task.isSuccessful() && task.getResult().exists() && getActivity() != null) {
 
                         final UserPojo pojo = task.getResult().toObject(UserPojo.class);
-                        double newBalance = pojo.getBalance() + amount;
                         rewardReferrer(amount);
-                        pojo.setBalance(newBalance);
 
                         if (NetworkUtil.isConnected(getActivity())) {
-                            database.collection("users").document(pojo.getUdid()).set(pojo).addOnCompleteListener(new SaveHistoryListener(HomeFragment.this,pojo,source,amount));
+                            Map<String, Object> balance = new HashMap<>();
+                            balance.put("balance", FieldValue.increment(amount));
+                            database.collection("users").document(pojo.getUdid()).update(balance).addOnCompleteListener(new SaveHistoryListener(HomeFragment.this,pojo,source,amount));
                         }
                     } else {
                         if (task != null)

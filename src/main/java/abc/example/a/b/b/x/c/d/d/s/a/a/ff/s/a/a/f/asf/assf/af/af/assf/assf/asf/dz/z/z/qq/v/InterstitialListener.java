@@ -27,6 +27,10 @@ final class InterstitialListener extends AdListener {
         if(this.fragment.loadingDialog != null && this.fragment.loadingDialog.isShowing()) {
             this.fragment.loadingDialog.dismiss();
         }
+        // The screen was left while the ad showed: there is nothing to show the reward on.
+        if (this.fragment.getActivity() == null) {
+            return;
+        }
 
         // show reward alert
         this.fragment.resultDialog = new Dialog(this.fragment.getActivity(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);

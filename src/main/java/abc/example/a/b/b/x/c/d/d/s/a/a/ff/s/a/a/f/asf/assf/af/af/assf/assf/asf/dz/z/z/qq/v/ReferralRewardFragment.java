@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.free.bitcoin.miner.pro.firebasepojo.EarnHistoryItem;
-import com.free.bitcoin.miner.pro.firebasepojo.UserPojo;
 import com.google.android.gms.internal.zzevs;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -107,11 +106,8 @@ public class ReferralRewardFragment extends Fragment {
                     if (doc != null && doc.exists()) {
                         double refAmount = bonusMultiple * remoteConfig.getDouble(refAmountKey,
                                                                                   "configns:firebase");
-                        double mRefBalance = doc.toObject(UserPojo.class).getBalance();
-                        mRefBalance += refAmount;
-
                         Map<String, Object> balanceMap = new HashMap<>();
-                        balanceMap.put("balance", mRefBalance);
+                        balanceMap.put("balance", FieldValue.increment(refAmount));
                         database.collection("users").document(refId).update(balanceMap);
                         EarnHistoryItem earnHistoryItem = new EarnHistoryItem("Ref. from " + referrerName,
                                                                               bonusMultiple * remoteConfig.getDouble(

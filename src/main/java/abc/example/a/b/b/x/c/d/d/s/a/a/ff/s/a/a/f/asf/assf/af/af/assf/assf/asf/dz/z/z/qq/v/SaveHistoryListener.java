@@ -33,10 +33,9 @@ final class SaveHistoryListener implements OnCompleteListener<Void> {
             if (task1.isSuccessful()) {
                 if (fragment.getActivity() != null) {
                     Toast.makeText(fragment.getActivity(), "Reward BTC added successfully", Toast.LENGTH_SHORT).show();
-
-                    SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm");
-                    fragment.database.collection("Earning_history").document(pojo.getUdid()).collection("history").document(zzevs.zzcis()).set(new EarnHistoryItem(title, amount, sdf.format(new Date()), System.currentTimeMillis()));
                 }
+                SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm");
+                fragment.database.collection("Earning_history").document(pojo.getUdid()).collection("history").document(zzevs.zzcis()).set(new EarnHistoryItem(title, amount, sdf.format(new Date()), System.currentTimeMillis()));
             }
     }
 }

@@ -66,7 +66,7 @@ public final class SpinFragmentBinding extends DataBindingBase {
    }
 
    @Override
-   protected final void invalidateAll() {
+   protected final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }

@@ -40,7 +40,7 @@ public final class TeamFragmentBinding extends DataBindingBase {
       this.teamRecyclerView = (RecyclerView)bindings[2];
       this.setRootTag(root);
       synchronized(this) {
-         // One pending binding. hasPendingBindings returns true until invalidateAll sets the flags
+         // One pending binding. hasPendingBindings returns true until executeBindings sets the flags
          // to zero.
          this.mDirtyFlags = 1L;
       }
@@ -56,7 +56,7 @@ public final class TeamFragmentBinding extends DataBindingBase {
    }
 
    @Override
-   protected final void invalidateAll() {
+   protected final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }

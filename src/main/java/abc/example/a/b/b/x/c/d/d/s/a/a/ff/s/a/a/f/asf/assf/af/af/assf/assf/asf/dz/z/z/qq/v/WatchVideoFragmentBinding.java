@@ -62,7 +62,7 @@ public final class WatchVideoFragmentBinding extends DataBindingBase {
       this.videoThreeText = (TextView)bindings[8];
       this.setRootTag(root);
       synchronized(this) {
-         // One pending binding, so hasPendingBindings returns true until invalidateAll sets zero.
+         // One pending binding, so hasPendingBindings returns true until executeBindings sets zero.
          this.mDirtyFlags = 1L;
       }
 
@@ -77,7 +77,7 @@ public final class WatchVideoFragmentBinding extends DataBindingBase {
    }
 
    @Override
-   protected final void invalidateAll() {
+   protected final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }

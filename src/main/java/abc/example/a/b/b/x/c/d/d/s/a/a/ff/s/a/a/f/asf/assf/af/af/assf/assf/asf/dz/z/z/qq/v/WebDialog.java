@@ -1,5 +1,6 @@
 package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -214,12 +215,17 @@ public final class WebDialog extends BaseDialog {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // A "http" prefix already matches "https". Any other scheme, such as mailto: or
-                // tel:, goes to another app through a VIEW intent.
+                // tel:, goes to another app through a VIEW intent, if one handles it.
                 if (url.startsWith("http") || url.startsWith("https") || url.startsWith("www")) {
                     return false;
                 } else {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                    getContext().startActivity(intent);
+                    try {
+                        getContext().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No app handles the scheme: stay on the page.
+                        return true;
+                    }
                     // Hides rather than dismisses, so the WebView stays alive.
                     self.hide();
                     return true;
@@ -261,8 +267,8 @@ public final class WebDialog extends BaseDialog {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only hides; cancel and dismiss are what stop and destroy the WebView.
-                hide();
+                // Dismiss stops and destroys the WebView.
+                dismiss();
             }
         });
 

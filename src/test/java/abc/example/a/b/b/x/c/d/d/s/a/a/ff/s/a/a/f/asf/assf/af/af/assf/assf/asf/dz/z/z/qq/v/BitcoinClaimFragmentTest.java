@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.bitcoin.miner.claim.free.btc.R;
 import com.free.bitcoin.miner.pro.firebasepojo.EarnHistoryItem;
+import com.google.firebase.firestore.DocumentStore;
 import com.google.firebase.remoteconfig.RemoteConfigService;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
@@ -72,6 +73,36 @@ public class BitcoinClaimFragmentTest extends EarnFixture {
         assertFalse(again.binding.claimButton.isEnabled());
         idleFor(3000);
         assertTrue(again.binding.claimButton.isEnabled());
+    }
+
+    @Test
+    public void aFailedUserReadCreditsNothingAndClosesTheLoadingDialog() {
+        BitcoinClaimFragment fragment = claim();
+        DocumentStore.unavailable = true;
+
+        fragment.alertDialog.findViewById(R.id.tv_addtowallet).performClick();
+        idleFor(1000);
+
+        assertFalse(fragment.loadingDialog.isShowing());
+        DocumentStore.unavailable = false;
+        assertEquals(0.5, user(uid).getBalance(), 0);
+    }
+
+    @Test
+    public void twoInviteeRewardsAtOnceBothReachTheInviter() {
+        putUser("inviter", "Bob", "", "devB", 1.0);
+        PrefsUtil.putString(RuntimeEnvironment.getApplication(), "userReferrerID", "inviter");
+        RemoteConfigService.publish("RefAmount", "0.5");
+        BitcoinClaimFragment first = open(new BitcoinClaimFragment());
+        BitcoinClaimFragment second = open(new BitcoinClaimFragment());
+
+        // Both read the inviter's balance before either writes.
+        first.rewardReferrer(0.000001);
+        second.rewardReferrer(0.000002);
+        idle();
+
+        assertEquals(1.0 + 0.5 * 0.000003, user("inviter").getBalance(), 1e-12);
+        assertEquals(2, history("inviter").size());
     }
 
     @Test

@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.bitcoin.miner.claim.free.btc.R;
 import com.free.bitcoin.miner.pro.firebasepojo.EarnHistoryItem;
+import com.google.firebase.firestore.DocumentStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +69,35 @@ public class SpinFragmentTest extends EarnFixture {
         idleFor(121000);
         assertTrue(fragment.binding.spinButton.isEnabled());
         assertEquals("Spin Now", fragment.binding.spinButton.getText().toString());
+    }
+
+    @Test
+    public void anAdClosingAfterTheScreenWasLeftShowsNoReward() {
+        SpinFragment fragment = open(new SpinFragment());
+        fragment.wheelValues = new int[]{7, 7, 7, 7};
+        fragment.binding.spinButton.performClick();
+        // Up to the spin's end, where the interstitial starts loading.
+        for (int i = 0; i < 10000 && !fragment.loadingDialog.isShowing(); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        fragment.getFragmentManager().beginTransaction().remove(fragment).commitNow();
+        idleFor(1000);
+
+        assertEquals(null, fragment.resultDialog);
+    }
+
+    @Test
+    public void aFailedUserReadCreditsNothingAndClosesTheLoadingDialog() {
+        SpinFragment fragment = open(new SpinFragment());
+        Dialog dialog = spin(fragment, 7);
+        DocumentStore.unavailable = true;
+
+        dialog.findViewById(R.id.tv_addtowallet).performClick();
+        idleFor(1000);
+
+        assertFalse(fragment.loadingDialog.isShowing());
+        DocumentStore.unavailable = false;
+        assertEquals(0.5, user(uid).getBalance(), 0);
     }
 
     @Test

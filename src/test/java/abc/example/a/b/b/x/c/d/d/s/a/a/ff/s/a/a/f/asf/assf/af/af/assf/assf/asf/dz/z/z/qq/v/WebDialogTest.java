@@ -62,5 +62,9 @@ public class WebDialogTest {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("mailto:help@kiip.me", intent.getDataString());
         assertFalse(dialog.isShowing());
+
+        // A scheme that no app handles keeps the user on the page.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(dialog.webView, "nothing:here"));
     }
 }

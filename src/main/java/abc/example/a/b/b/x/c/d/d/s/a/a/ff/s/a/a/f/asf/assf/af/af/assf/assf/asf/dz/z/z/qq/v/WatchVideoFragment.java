@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import com.bitcoin.miner.claim.free.btc.R;
 import com.free.bitcoin.miner.pro.firebasepojo.EarnHistoryItem;
-import com.free.bitcoin.miner.pro.firebasepojo.UserPojo;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -95,7 +94,7 @@ public final class WatchVideoFragment extends ReferralRewardFragment {
                     return;
                 }
                 Map<String, Object> balanceMap = new HashMap<>();
-                balanceMap.put("balance", document.toObject(UserPojo.class).getBalance() + reward);
+                balanceMap.put("balance", FieldValue.increment(reward));
                 database.collection("users").document(userId).update(balanceMap);
                 database.collection("Earning_history").document(userId).collection("history").document(zzevs.zzcis())
                         .set(new EarnHistoryItem("Watch Video Reward", reward, dateFormat.format(new Date()), System.currentTimeMillis()));

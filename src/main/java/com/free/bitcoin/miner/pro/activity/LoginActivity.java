@@ -194,7 +194,7 @@ public class LoginActivity extends AppCompatActivity {
                 }
             }
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
-            if (result != null && result.isSuccess()) {
+            if (result != null) {
                 new StringBuilder().append("handleSignInResult : ").append(result.isSuccess()).append(result.toString());
                 if (result.isSuccess()) {
                     GoogleSignInAccount account = result.getSignInAccount();
@@ -241,7 +241,7 @@ public class LoginActivity extends AppCompatActivity {
 
 
     /**
-     * A null user only hides the dialog. Without a network connection nothing happens. If a user
+     * A null user only hides the dialog, and so does a missing network connection. If a user
      * document already exists, MainActivity opens with isSignUp false. Otherwise a new UserPojo is
      * stored and the bonus is recorded before MainActivity opens with isSignUp true.
      */
@@ -315,18 +315,24 @@ public class LoginActivity extends AppCompatActivity {
                                                     }
                                                 }
                                             });
+                                        } else if (progressDialog != null && progressDialog.isShowing()) {
+                                            progressDialog.dismiss();
                                         }
                                     }
                                 }
                             }
                         })
                         .addOnFailureListener(new OnFailureListener() {
-                            // A failed lookup is ignored and the user stays on this screen.
+                            // A failed lookup hides the dialog and the user stays on this screen.
                             @Override
                             public void onFailure(Exception e) {
-
+                                if (progressDialog != null && progressDialog.isShowing()) {
+                                    progressDialog.dismiss();
+                                }
                             }
                         });
+            } else if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
             }
         }
     }

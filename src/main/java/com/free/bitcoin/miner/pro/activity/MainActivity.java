@@ -16,6 +16,7 @@ import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.d
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PrefsUtil;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.CollectionReference;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.DocumentSnapshot;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.FieldValue;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.FirebaseHelper;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.QueryResult;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.RemoteConfigManager;
@@ -257,15 +258,15 @@ public class MainActivity extends AppCompatActivity {
                                     usersRef.whereEqualTo("deviceID", user.getDeviceID()).get().addOnCompleteListener(new OnCompleteListener<QueryResult>() {
                                         @Override
                                         public void onComplete(Task<QueryResult> task) {
-                                            if (task != null && task.getResult().getDocuments().size() == 1) {
+                                            if (task != null && task.isSuccessful() && task.getResult().getDocuments().size() == 1) {
                                                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm");
                                                 String date = simpleDateFormat.format(new Date());
                                                 EarnHistoryItem earnHistoryItem = new EarnHistoryItem("Instant Referral Bonus", remoteConfig.getDouble(referralType, "configns:firebase"), date, System.currentTimeMillis());
                                                 database.collection("Earning_history").document(user.getReferId()).collection("history").document(zzevs.zzcis()).set(earnHistoryItem);
                                                 Map<String, Object> updateBalance = new HashMap<>();
-                                                updateBalance.put("balance", currentUser.getBalance() + remoteConfig.getDouble(referralType, "configns:firebase"));
+                                                updateBalance.put("balance", FieldValue.increment(remoteConfig.getDouble(referralType, "configns:firebase")));
                                                 usersRef.document(currentUser.getUdid()).update(updateBalance);
-                                            } else {
+                                            } else if (task != null && task.isSuccessful()) {
                                                 Toast.makeText(MainActivity.this, getString(R.string.referer), Toast.LENGTH_LONG).show();
                                             }
                                         }
@@ -495,6 +496,8 @@ public class MainActivity extends AppCompatActivity {
                         break;
                     case 6:
                         PrefsUtil.clear(MainActivity.this);
+                        handler.removeCallbacks(userBalanceTask);
+                        FirebaseAuth.getInstance().signOut();
                         Intent loginActivity = new Intent(MainActivity.this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(loginActivity);
                         finish();

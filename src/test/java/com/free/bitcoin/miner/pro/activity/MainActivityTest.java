@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.bitcoin.miner.claim.free.btc.R;
 import com.free.bitcoin.miner.pro.firebasepojo.EarnHistoryItem;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentStore;
 
 import org.junit.AfterClass;
@@ -75,6 +76,16 @@ public class MainActivityTest {
         assertEquals("", PrefsUtil.getString(activity, "UdId"));
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void logoutSignsTheAccountOut() {
+        signIn("Alice", "", "devA", 0.002);
+        MainActivity activity = start(new Intent());
+        openDrawer(activity);
+        tapRow(activity.findViewById(R.id.rv_drawer_list), 6);
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        idleFor(7000);
     }
 
     private MainActivity startWithUpdate(String version, int forcefully) {

@@ -40,7 +40,7 @@ public final class LeaderHistoryItemBinding extends DataBindingBase {
       this.titleText = (TextView)bindings[2];
       this.setRootTag(root);
       synchronized(this) {
-         // One pending binding until invalidateAll sets zero.
+         // One pending binding, the same flag invalidateAll sets.
          this.mDirtyFlags = 1L;
       }
 
@@ -57,8 +57,10 @@ public final class LeaderHistoryItemBinding extends DataBindingBase {
    @Override
    protected final void invalidateAll() {
       synchronized(this) {
-         this.mDirtyFlags = 0L;
+         this.mDirtyFlags = 1L;
       }
+
+      this.requestRebind();
    }
 
    public static LeaderHistoryItemBinding bind(View view, DataBindingComponent component) {

@@ -44,9 +44,13 @@ public final class LeaderboardFragment extends ReferralRewardFragment {
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             LeaderboardViewHolder leaderboardViewHolder = (LeaderboardViewHolder) holder;
             UserPojo userPojo = (UserPojo) LeaderboardFragment.this.users.get(position);
-            // Rows with an empty profile image string make no image request.
+            // Rows with an empty profile image string make no image request and show the layout's
+            // default picture.
             if (!userPojo.getProfileImage().isEmpty()) {
                 Picasso.with(LeaderboardFragment.this.context).load(userPojo.getProfileImage()).into(leaderboardViewHolder.binding.avatarImage, null);
+            } else {
+                Picasso.with(LeaderboardFragment.this.context).cancelRequest(leaderboardViewHolder.binding.avatarImage);
+                leaderboardViewHolder.binding.avatarImage.setImageResource(R.mipmap.ic_launcher);
             }
             leaderboardViewHolder.binding.titleText.setText(userPojo.getName());
             leaderboardViewHolder.binding.moneyText.setText(LeaderboardFragment.this.preciseFormat.format(userPojo.getBalance()));

@@ -2,6 +2,7 @@ package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.
 
 import static com.free.bitcoin.miner.pro.activity.MainFixture.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +10,10 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bitcoin.miner.claim.free.btc.R;
@@ -74,6 +77,21 @@ public class ScreensTest {
         tapRow(list, 0);
         Dialog total = ShadowDialog.getLatestDialog();
         assertEquals("0.75", ((TextView) total.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void aLeaderboardRowReboundToAUserWithoutPictureShowsTheDefaultOne() {
+        signIn("Alice", "", "devA", 0.002);
+        DocumentStore.put("users/u9", doc("name", "Zed", "profileImage", System.getProperty("price.api.url") + "z.png", "balance", 0.9));
+        MainActivity activity = start(new Intent());
+        activity.findViewById(R.id.ivLeaderboard).performClick();
+        screen(activity);
+        RecyclerView list = activity.findViewById(R.id.rvLeaderList);
+        RecyclerView.ViewHolder zedRow = list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().onBindViewHolder(zedRow, 1);
+        Drawable avatar = ((ImageView) zedRow.itemView.findViewById(R.id.ivDrawerImage)).getDrawable();
+        assertNotNull(avatar);
+        assertEquals(R.mipmap.ic_launcher, shadowOf(avatar).getCreatedFromResId());
     }
 
     @Test

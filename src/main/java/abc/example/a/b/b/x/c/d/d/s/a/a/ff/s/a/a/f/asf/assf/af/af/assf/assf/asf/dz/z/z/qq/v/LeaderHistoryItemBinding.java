@@ -40,7 +40,7 @@ public final class LeaderHistoryItemBinding extends DataBindingBase {
       this.titleText = (TextView)bindings[2];
       this.setRootTag(root);
       synchronized(this) {
-         // One pending binding, the same flag invalidateAll sets.
+         // One pending binding until executeBindings sets zero.
          this.mDirtyFlags = 1L;
       }
 
@@ -55,12 +55,10 @@ public final class LeaderHistoryItemBinding extends DataBindingBase {
    }
 
    @Override
-   protected final void invalidateAll() {
+   protected final void executeBindings() {
       synchronized(this) {
-         this.mDirtyFlags = 1L;
+         this.mDirtyFlags = 0L;
       }
-
-      this.requestRebind();
    }
 
    public static LeaderHistoryItemBinding bind(View view, DataBindingComponent component) {

@@ -146,8 +146,10 @@ public final class RedeemHistoryFragment extends ReferralRewardFragment {
                         .addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(Exception e) {
-                                // Clears the flag that the scroll listener set before this
-                                // request.
+                                // Drops the progress row and clears the flag that the scroll
+                                // listener set before this request.
+                                items.remove(items.size() - 1);
+                                adapter.notifyDataSetChanged();
                                 loading = false;
                             }
                         });
@@ -256,7 +258,8 @@ public final class RedeemHistoryFragment extends ReferralRewardFragment {
 
             @Override
             public void run() {
-                listener.fragment.loadHistory(false);
+                if (listener.fragment.getActivity() != null)
+                    listener.fragment.loadHistory(false);
             }
         }
     }

@@ -35,8 +35,7 @@ public final class RedeemHistoryFragment2 extends ReferralRewardFragment {
             }
             // History is stored per user under userId.
             CollectionReference collectionReference = database.collection("redeem_history").document(userId).collection("history");
-            collectionReference.orderBy("timeStamp", Query.Direction.DESCENDING);
-            collectionReference.get().addOnSuccessListener(new HistorySuccessListener(this)).addOnFailureListener(new HistoryFailureListener(this));
+            collectionReference.orderBy("timeStamp", Query.Direction.DESCENDING).get().addOnSuccessListener(new HistorySuccessListener(this)).addOnFailureListener(new HistoryFailureListener(this));
         }
         return binding.getRoot();
     }

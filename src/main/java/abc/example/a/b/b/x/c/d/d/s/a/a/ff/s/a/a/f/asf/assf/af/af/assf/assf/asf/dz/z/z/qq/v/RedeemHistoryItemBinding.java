@@ -42,7 +42,7 @@ public final class RedeemHistoryItemBinding extends DataBindingBase {
       this.titleText = (TextView)bindings[1];
       this.setRootTag(root);
       synchronized(this) {
-         // One pending binding, so hasPendingBindings is true until invalidateAll sets zero.
+         // One pending binding, so hasPendingBindings is true until executeBindings sets zero.
          this.mDirtyFlags = 1L;
       }
 
@@ -58,6 +58,14 @@ public final class RedeemHistoryItemBinding extends DataBindingBase {
 
    @Override
    protected final void invalidateAll() {
+      synchronized(this) {
+         this.mDirtyFlags = 1L;
+      }
+      this.requestRebind();
+   }
+
+   @Override
+   protected final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }

@@ -14,9 +14,9 @@ final class TimestampComparator implements Comparator {
 
     /**
      * The larger millisecond value sorts first. For example, 2000 comes before 1000, so the newest
-     * entry is on top.
+     * entry is on top. Equal values give 0.
      */
     public final int compare(Object obj, Object obj2) {
-        return ((RedeemHistoryItem) obj).getTimeStampMills() > ((RedeemHistoryItem) obj2).getTimeStampMills() ? -1 : 1;
+        return Long.compare(((RedeemHistoryItem) obj2).getTimeStampMills(), ((RedeemHistoryItem) obj).getTimeStampMills());
     }
 }

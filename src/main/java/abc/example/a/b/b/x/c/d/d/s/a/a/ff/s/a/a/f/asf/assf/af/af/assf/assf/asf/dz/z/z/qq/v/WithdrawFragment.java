@@ -133,9 +133,11 @@ public final class WithdrawFragment extends ReferralRewardFragment implements Co
                                                                             binding.usdBalanceText.setText("=$ " + roundedFormat.format(usdAmount * tempDouble));
 
                                                                             Map<String, Object> redeemBalance = new HashMap<>();
-                                                                            redeemBalance.put("balance", tempDouble);
+                                                                            redeemBalance.put("balance", FieldValue.increment(-0.0005));
 
                                                                             database.collection("users").document(userId).update(redeemBalance);
+                                                                            if (getActivity() == null)
+                                                                                return;
 
                                                                             dialog = new AlertDialog.Builder(getActivity())
                                                                                     .setTitle("Congratulations")
@@ -156,6 +158,8 @@ public final class WithdrawFragment extends ReferralRewardFragment implements Co
                                                                                     .create();
                                                                             dialog.show();
                                                                         }
+                                                                        else
+                                                                            Toast.makeText(context, "Redeem failed. Please try again.", Toast.LENGTH_SHORT).show();
                                                                     }
                                                                 });
                                                     }
@@ -164,6 +168,16 @@ public final class WithdrawFragment extends ReferralRewardFragment implements Co
                                                             loadingDialog.dismiss();
                                                     }
                                                 }
+                                                else {
+                                                    if (loadingDialog != null && loadingDialog.isShowing())
+                                                        loadingDialog.dismiss();
+                                                    Toast.makeText(context, "Redeem failed. Please try again.", Toast.LENGTH_SHORT).show();
+                                                }
+                                            }
+                                            else {
+                                                if (loadingDialog != null && loadingDialog.isShowing())
+                                                    loadingDialog.dismiss();
+                                                Toast.makeText(context, "Redeem failed. Please try again.", Toast.LENGTH_SHORT).show();
                                             }
                                         }
                                     });
@@ -219,12 +233,12 @@ public final class WithdrawFragment extends ReferralRewardFragment implements Co
                         binding.walletAddressInput.setHint("Enter paytm number");
                         return;
                     case 1:
-                        binding.walletAddressInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                        binding.walletAddressInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                         binding.walletAddressInput.setText("");
                         binding.walletAddressInput.setHint("Enter paypal email address");
                         return;
                     case 2:
-                        binding.walletAddressInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                        binding.walletAddressInput.setInputType(InputType.TYPE_CLASS_TEXT);
                         binding.walletAddressInput.setText("");
                         binding.walletAddressInput.setHint("Enter Bitcoin wallet address");
                         return;

@@ -68,7 +68,7 @@ public final class WithdrawFragmentBinding extends DataBindingBase {
       this.usdBalanceText = (CustomTextView)bindings[5];
       this.setRootTag(root);
       synchronized(this) {
-         // One pending binding, reported until invalidateAll sets the flags to zero.
+         // One pending binding, reported until executeBindings sets the flags to zero.
          this.mDirtyFlags = 1L;
       }
 
@@ -84,6 +84,14 @@ public final class WithdrawFragmentBinding extends DataBindingBase {
 
    @Override
    protected final void invalidateAll() {
+      synchronized(this) {
+         this.mDirtyFlags = 1L;
+      }
+      this.requestRebind();
+   }
+
+   @Override
+   protected final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }

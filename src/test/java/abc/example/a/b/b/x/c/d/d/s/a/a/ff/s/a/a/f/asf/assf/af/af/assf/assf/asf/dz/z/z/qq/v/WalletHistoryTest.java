@@ -114,4 +114,18 @@ public class WalletHistoryTest {
         scrollToEnd(list);
         assertEquals(25, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void leavingRightAfterAskingForTheNextPageDoesNotCrash() {
+        for (int i = 1; i <= 25; i++) {
+            DocumentStore.put("Earning_history/" + uid + "/history/e" + i, fields("title", "Spin " + i, "timestampMills", i * 1000L));
+        }
+        RedeemHistoryFragment fragment = new RedeemHistoryFragment();
+        RecyclerView list = open(fragment);
+        list.smoothScrollToPosition((int) FirebaseHelper.PAGE_SIZE - 1);
+        idle(2000);
+        list.smoothScrollBy(0, 50);
+        fragment.getFragmentManager().beginTransaction().remove(fragment).commitNow();
+        idle(1000);
+    }
 }

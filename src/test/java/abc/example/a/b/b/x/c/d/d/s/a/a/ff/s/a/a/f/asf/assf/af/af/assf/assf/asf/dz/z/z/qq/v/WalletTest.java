@@ -1,6 +1,7 @@
 package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -126,9 +127,10 @@ public class WalletTest {
         EditText address = withdraw.binding.walletAddressInput;
         withdraw.binding.tabLayout.getTabAt(1).select();
         assertEquals("Enter paypal email address", address.getHint().toString());
-        assertEquals(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, address.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, address.getInputType());
         withdraw.binding.tabLayout.getTabAt(2).select();
         assertEquals("Enter Bitcoin wallet address", address.getHint().toString());
+        assertEquals(InputType.TYPE_CLASS_TEXT, address.getInputType());
         withdraw.binding.tabLayout.getTabAt(0).select();
         assertEquals("Enter paytm number", address.getHint().toString());
         assertEquals(InputType.TYPE_CLASS_PHONE, address.getInputType());
@@ -153,6 +155,50 @@ public class WalletTest {
         assertEquals(0.0007, storedBalance(), 1e-12);
         assertEquals("0.0007", withdraw.binding.redeemBalanceText.getText().toString());
         assertEquals("Congratulations", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    private WithdrawFragment submitPayTm(double balance) {
+        installPartnerApp();
+        WithdrawFragment withdraw = openWithdraw(balance);
+        withdraw.binding.walletAddressInput.setText("9876543210");
+        withdraw.binding.submitButton.performClick();
+        return withdraw;
+    }
+
+    @Test
+    public void aSecondSubmitWhileTheFirstIsPendingIsChargedToo() {
+        WithdrawFragment withdraw = submitPayTm(0.0012);
+        // The tap guard has run out while the first request still waits for the network.
+        withdraw.clickInProgress = false;
+        withdraw.binding.submitButton.performClick();
+        idle(100);
+        assertEquals(2, result(FirebaseHelper.getInstance().collection("redeem_history")
+                .document(uid).collection("history").get()).getDocuments().size());
+        assertEquals(0.0002, storedBalance(), 1e-12);
+    }
+
+    @Test
+    public void submitWithoutAUserRecordClosesTheLoadingDialogAndSaysSo() {
+        WithdrawFragment withdraw = openWithdraw(0.001);
+        DocumentStore.reset();
+        withdraw.binding.walletAddressInput.setText("9876543210");
+        installPartnerApp();
+        withdraw.binding.submitButton.performClick();
+        // A showing loading dialog redraws without end, so the tasks run one at a time.
+        for (int i = 0; i < 100 && withdraw.loadingDialog.isShowing(); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertFalse(withdraw.loadingDialog.isShowing());
+        assertEquals("Redeem failed. Please try again.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingBeforeTheRedeemIsStoredStillChargesIt() {
+        submitPayTm(0.001);
+        activity.onBackPressed();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        idle(100);
+        assertEquals(0.0005, storedBalance(), 1e-12);
     }
 
     @Test

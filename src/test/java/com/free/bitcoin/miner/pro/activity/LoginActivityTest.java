@@ -171,6 +171,20 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void aFailedUserLookupHidesDialogAndStays() {
+        DocumentStore.unavailable = true;
+        LoginManager.getInstance().setAccount("Bo Chan", "bo@example.com", null);
+        LoginActivity activity = open();
+        activity.findViewById(R.id.image_facebook).performClick();
+        // A loading dialog left up redraws without end, so the tasks run one at a time.
+        for (int i = 0; i < 100 && (FirebaseAuth.getInstance().getCurrentUser() == null || activity.progressDialog.isShowing()); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertFalse(activity.progressDialog.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void facebookLoginStoresUserOfTypeF() {
         LoginManager.getInstance().setAccount("Bo Chan", "bo@example.com", null);
         LoginActivity activity = open();

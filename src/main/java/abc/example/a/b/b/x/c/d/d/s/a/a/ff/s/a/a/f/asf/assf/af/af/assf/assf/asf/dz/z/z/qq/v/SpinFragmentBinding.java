@@ -66,6 +66,14 @@ public final class SpinFragmentBinding extends DataBindingBase {
    }
 
    @Override
+   protected final void invalidateAll() {
+      synchronized(this) {
+         this.mDirtyFlags = 1L;
+      }
+      this.requestRebind();
+   }
+
+   @Override
    protected final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;

@@ -56,6 +56,14 @@ public final class TeamFragmentBinding extends DataBindingBase {
    }
 
    @Override
+   protected final void invalidateAll() {
+      synchronized(this) {
+         this.mDirtyFlags = 1L;
+      }
+      this.requestRebind();
+   }
+
+   @Override
    protected final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;

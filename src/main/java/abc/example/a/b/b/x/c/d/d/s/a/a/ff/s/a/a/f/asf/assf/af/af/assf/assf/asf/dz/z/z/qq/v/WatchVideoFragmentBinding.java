@@ -77,6 +77,14 @@ public final class WatchVideoFragmentBinding extends DataBindingBase {
    }
 
    @Override
+   protected final void invalidateAll() {
+      synchronized(this) {
+         this.mDirtyFlags = 1L;
+      }
+      this.requestRebind();
+   }
+
+   @Override
    protected final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;

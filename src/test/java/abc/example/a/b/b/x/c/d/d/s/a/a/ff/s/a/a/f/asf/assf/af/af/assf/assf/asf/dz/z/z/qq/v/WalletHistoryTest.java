@@ -115,11 +115,29 @@ public class WalletHistoryTest {
         assertEquals(25, list.getAdapter().getItemCount());
     }
 
-    @Test
-    public void leavingRightAfterAskingForTheNextPageDoesNotCrash() {
+    /** 25 transactions, a page and a part. */
+    private void putSpins() {
         for (int i = 1; i <= 25; i++) {
             DocumentStore.put("Earning_history/" + uid + "/history/e" + i, fields("title", "Spin " + i, "timestampMills", i * 1000L));
         }
+    }
+
+    @Test
+    public void aFailedPageLeavesNoProgressRowAndTheNextScrollLoadsIt() {
+        putSpins();
+        RecyclerView list = open(new RedeemHistoryFragment());
+        DocumentStore.unavailable = true;
+        scrollToEnd(list);
+        assertEquals(FirebaseHelper.PAGE_SIZE, list.getAdapter().getItemCount());
+
+        DocumentStore.unavailable = false;
+        scrollToEnd(list);
+        assertEquals(25, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingRightAfterAskingForTheNextPageDoesNotCrash() {
+        putSpins();
         RedeemHistoryFragment fragment = new RedeemHistoryFragment();
         RecyclerView list = open(fragment);
         list.smoothScrollToPosition((int) FirebaseHelper.PAGE_SIZE - 1);

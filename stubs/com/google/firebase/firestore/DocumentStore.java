@@ -68,7 +68,11 @@ public final class DocumentStore {
 
     /** Runs the query now; its documents reach the listener through the listener's executor. */
     public zzenv zza(zzent query, zzenc options, zzevc<List<zzerh>> listener) {
-        listener.onEvent(unavailable ? null : query.run(documents), unavailable ? new FirebaseFirestoreException("Service unavailable") : null);
+        if (unavailable) {
+            listener.onEvent(null, new FirebaseFirestoreException("Service unavailable"));
+        } else {
+            listener.onEvent(query.run(documents), null);
+        }
         return new zzenv(query);
     }
 }

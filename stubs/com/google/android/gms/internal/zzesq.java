@@ -43,12 +43,13 @@ public final class zzesq extends zzesl {
 
     /** A copy without the field at path (a masked field that the write gives no value). */
     public zzesq zzf(zzero path) {
-        zzesl child = path.segments.size() == 1 ? null : fields.get(path.segments.get(0));
         TreeMap<String, zzesl> copy = new TreeMap<>(fields);
+        String name = path.segments.get(0);
+        zzesl child = fields.get(name);
         if (path.segments.size() == 1) {
-            copy.remove(path.segments.get(0));
+            copy.remove(name);
         } else if (child instanceof zzesq) {
-            copy.put(path.segments.get(0), ((zzesq) child).zzf(zzero.of(path.segments.subList(1, path.segments.size()))));
+            copy.put(name, ((zzesq) child).zzf(zzero.of(path.segments.subList(1, path.segments.size()))));
         }
         return new zzesq(copy);
     }

@@ -13,7 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.free.bitcoin.miner.pro.activity.SplashActivity;
-import com.tapr.R;
+import com.bitcoin.miner.claim.free.btc.R;
 
 /**
  * Posts one notification built from the "from" and "msg" extras. An intent without extras posts
@@ -54,9 +54,9 @@ public class ReminderService extends IntentService {
             builder.setContentTitle(ReminderService.this.getString(R.string.app_name));
             builder.setContentText(from);
             builder.setSmallIcon(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
-                    ? com.bitcoin.miner.claim.free.btc.R.drawable.ic_notif_icon
-                    : com.bitcoin.miner.claim.free.btc.R.mipmap.ic_launcher);
-            builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), com.bitcoin.miner.claim.free.btc.R.mipmap.ic_launcher));
+                    ? R.drawable.ic_notif_icon
+                    : R.mipmap.ic_launcher);
+            builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
             builder.setContentIntent(pendingIntent);
             builder.setOngoing(false);
             // This overrides the earlier setAutoCancel(false), so tapping dismisses the

@@ -58,7 +58,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
             notificationBuilder.setLargeIcon (BitmapFactory.decodeResource (getResources (), R.mipmap.ic_launcher));
             notificationBuilder = notificationBuilder
-                    .setContentTitle (getString(com.tapr.R.string.app_name))
+                    .setContentTitle (getString(R.string.app_name))
                     .setContentText(messagebody)
                     .setAutoCancel (true)
                     .setSound(defaultSoundUri);

@@ -36,9 +36,8 @@ public class CustomTextView extends AppCompatTextView
         if (attrs != null)
         {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CustomTextView);
-            // Index 0 is the first attribute of the styleable; if it is unset, the font is left
-            // unchanged.
-            String fontName = a.getString(0);
+            // If customFont is unset, the font is left unchanged.
+            String fontName = a.getString(R.styleable.CustomTextView_customFont);
             if (fontName != null)
             {
                 // A bad asset path throws here; the error is printed and the default font stays.

@@ -28,7 +28,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (SplashActivityBinding) BindingUtil.setContentView(this, R.layout.activity_splash);
+        binding = BindingUtil.setContentView(this, R.layout.activity_splash);
 
         // Reset stored preferences when the saved version differs
         String version = PrefsUtil.getString(this, "versionCheck");

@@ -74,7 +74,7 @@ public class LoginActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (LoginActivityBinding) BindingUtil.setContentView(this, R.layout.activity_login);
+        binding = BindingUtil.setContentView(this, R.layout.activity_login);
 
         // Cannot be cancelled by the user. It closes only through the dismiss calls in the sign-in
         // callbacks and navigateToMain.
@@ -186,9 +186,9 @@ public class LoginActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 9001 is the Google sign-in request code
         if (9001 == requestCode) {
-            // 0 is RESULT_CANCELED, meaning the Google screen was backed out of, so the dialog
-            // shown by the Google button is hidden here.
-            if (resultCode == 0) {
+            // The Google screen was backed out of, so the dialog shown by the Google button is
+            // hidden here.
+            if (resultCode == RESULT_CANCELED) {
                 if (LoginActivity.this.progressDialog != null && LoginActivity.this.progressDialog.isShowing()) {
                     LoginActivity.this.progressDialog.dismiss();
                 }
@@ -200,9 +200,6 @@ public class LoginActivity extends AppCompatActivity {
                     GoogleSignInAccount account = result.getSignInAccount();
                     new StringBuilder().append(account.getDisplayName())
                             .append(account.getEmail());
-                    String personName = account.getDisplayName();
-                    String email = account.getEmail();
-                    String personId = account.getId();
                     String accessToken = account.getIdToken();
                     new StringBuilder().append(account.getPhotoUrl());
                     // The Google ID token, not an access token, is what becomes the Firebase
@@ -270,7 +267,7 @@ public class LoginActivity extends AppCompatActivity {
                                     // Both the stored udid and the device ANDROID_ID are saved on
                                     // the new user.
                                     String udid = PrefsUtil.getString(LoginActivity.this, PrefKeys.udid);
-                                    String android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+                                    String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
                                     if (uinfo != null) {
                                         // An empty or null display name falls back to the part of
                                         // the email before '@'. The code is the first six uid
@@ -284,7 +281,7 @@ public class LoginActivity extends AppCompatActivity {
                                                 uinfo.getEmail(),
                                                 uinfo.getPhotoUrl() != null ? uinfo.getPhotoUrl().toString() : "", provider,
                                                 uinfo.getUid().substring(0, 6).toUpperCase(),
-                                                udid, remoteConfig.getDouble(newUserValue, "configns:firebase"), android_id);
+                                                udid, remoteConfig.getDouble(newUserValue, "configns:firebase"), androidId);
 
                                         if (NetworkUtil.isConnected(LoginActivity.this)) {
                                             if (progressDialog != null && !progressDialog.isShowing()) {

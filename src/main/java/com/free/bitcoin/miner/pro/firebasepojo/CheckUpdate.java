@@ -43,12 +43,12 @@ public class CheckUpdate {
      * Argument order differs from field order: version comes first, and cancelTitle comes just
      * before the int.
      */
-    public CheckUpdate(String version, boolean isUpdateCompulsory, String description, String cancelTitle ,int _updateForcefully) {
+    public CheckUpdate(String version, boolean isUpdateCompulsory, String description, String cancelTitle ,int updateForcefully) {
         this.version = version;
         this.isUpdateCompulsory = isUpdateCompulsory;
         this.description = description;
         this.cancelTitle = cancelTitle;
-        this.updateForcefully = _updateForcefully;
+        this.updateForcefully = updateForcefully;
     }
 
     @Override

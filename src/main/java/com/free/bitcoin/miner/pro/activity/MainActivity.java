@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (MainActivityBinding) BindingUtil.setContentView(this, R.layout.activity_main);
+        binding = BindingUtil.setContentView(this, R.layout.activity_main);
         binding.setListener(new DrawerButtonHandler());
         StartAppSDK.init(this, getString(R.string.startapp_id), false);
         StartAppAd.disableAutoInterstitial();
@@ -175,7 +175,7 @@ public class MainActivity extends AppCompatActivity {
         drawerItems.add(new DrawerItem("INVITE", R.drawable.img_invit));
         drawerItems.add(new DrawerItem("RATE US", R.drawable.img_rateus));
         drawerItems.add(new DrawerItem("LOGOUT", R.drawable.img_logout));
-        binding.recyclerList.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(this));
+        binding.recyclerList.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerList.addOnItemTouchListener(new DrawerTouchListener(this));
         binding.recyclerList.setAdapter(new DrawerAdapter());
         PrefsUtil.putString(this, "UdId", FirebaseAuth.getInstance().getCurrentUser().getUid());
@@ -191,7 +191,6 @@ public class MainActivity extends AppCompatActivity {
                             updateDialog = new Dialog(MainActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                             View updateLayout = LayoutInflater.from(MainActivity.this).inflate(R.layout.layout_flash, null);
                             Button install = updateLayout.findViewById(R.id.btn_install);
-                            updateLayout.findViewById(R.id.iv_icon);
                             TextView cancel = updateLayout.findViewById(R.id.tv_cancel);
                             TextView subTitle = updateLayout.findViewById(R.id.tv_subtitle);
                             subTitle.setText(checkUpdate.getDescription());
@@ -463,7 +462,7 @@ public class MainActivity extends AppCompatActivity {
 
             Holder(View view) {
                 super(view);
-                this.itemBinding = (DrawerAdapterRowBinding) BindingUtil.bind(view);
+                this.itemBinding = BindingUtil.bind(view);
                 view.setOnClickListener(this);
             }
 
@@ -557,7 +556,7 @@ public class MainActivity extends AppCompatActivity {
                 exitDialog = builder.create();
                 exitDialog.show();
             } else {
-                ((android.support.v4.app.Fragment) getSupportFragmentManager().getFragments().get(getSupportFragmentManager().getBackStackEntryCount() - 1)).onResume();
+                getSupportFragmentManager().getFragments().get(getSupportFragmentManager().getBackStackEntryCount() - 1).onResume();
                 super.onBackPressed();
             }
         }

@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity {
     public CoordinateListener balanceView;
     Dialog updateDialog,notificationDialog;
     InterstitialAd interstitialAd;
-    private final String referralType = "newUser";
+    private final String newUserValue = "newUser";
     private RemoteConfigManager remoteConfig;
     public Handler handler = new Handler();
     UserPojo currentUser;
@@ -260,10 +260,10 @@ public class MainActivity extends AppCompatActivity {
                                             if (task != null && task.isSuccessful() && task.getResult().getDocuments().size() == 1) {
                                                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm");
                                                 String date = simpleDateFormat.format(new Date());
-                                                EarnHistoryItem earnHistoryItem = new EarnHistoryItem("Instant Referral Bonus", remoteConfig.getDouble(referralType, "configns:firebase"), date, System.currentTimeMillis());
+                                                EarnHistoryItem earnHistoryItem = new EarnHistoryItem("Instant Referral Bonus", remoteConfig.getDouble(newUserValue, "configns:firebase"), date, System.currentTimeMillis());
                                                 database.collection("Earning_history").document(user.getReferId()).collection("history").document(zzevs.zzcis()).set(earnHistoryItem);
                                                 Map<String, Object> updateBalance = new HashMap<>();
-                                                updateBalance.put("balance", FieldValue.increment(remoteConfig.getDouble(referralType, "configns:firebase")));
+                                                updateBalance.put("balance", FieldValue.increment(remoteConfig.getDouble(newUserValue, "configns:firebase")));
                                                 usersRef.document(currentUser.getUdid()).update(updateBalance);
                                             } else if (task != null && task.isSuccessful()) {
                                                 Toast.makeText(MainActivity.this, getString(R.string.referer), Toast.LENGTH_LONG).show();
@@ -514,9 +514,9 @@ public class MainActivity extends AppCompatActivity {
         setDrawerLocked(false);
     }
 
-    public final void setDrawerLocked(boolean visibility) {
+    public final void setDrawerLocked(boolean unlocked) {
         int drawerLockMode = DrawerLayout.LOCK_MODE_LOCKED_CLOSED;
-        if (visibility) {
+        if (unlocked) {
             drawerLockMode = DrawerLayout.LOCK_MODE_UNLOCKED;
         }
 

@@ -21,10 +21,6 @@ import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.d
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.QueryResult;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.RemoteConfigManager;
 import com.google.gson.Gson;
-import com.google.gson.JsonIOException;
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonToken;
-import com.google.gson.internal.Primitives;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -70,7 +66,6 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 import java.io.IOException;
-import java.io.StringReader;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
@@ -573,17 +568,7 @@ public class MainActivity extends AppCompatActivity {
                             if (response.code() == 200) {
                                 String json = response.body().string();
                                 Gson gson = new Gson();
-                                Object parsed;
-                                if (json == null) {
-                                    parsed = null;
-                                } else {
-                                    JsonReader reader = gson.newJsonReader(new StringReader(json));
-                                    parsed = gson.fromJson(reader, RateApiPojo.class);
-                                    if (parsed != null && reader.peek() != JsonToken.END_DOCUMENT) {
-                                        throw new JsonIOException("JSON document was not fully consumed.");
-                                    }
-                                }
-                                RateApiPojo rateApiPojo = (RateApiPojo) Primitives.wrap(RateApiPojo.class).cast(parsed);
+                                RateApiPojo rateApiPojo = gson.fromJson(json, RateApiPojo.class);
                                 double usDollar = rateApiPojo.getBpi().getUSD().getRateFloat();
                                 PrefsUtil.putDouble(MainActivity.this, "usdAmount", usDollar);
                             }

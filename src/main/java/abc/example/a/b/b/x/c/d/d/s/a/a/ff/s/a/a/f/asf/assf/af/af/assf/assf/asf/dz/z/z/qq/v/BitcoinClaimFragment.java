@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -49,8 +51,6 @@ public final class BitcoinClaimFragment extends ReferralRewardFragment {
     public View onCreateView(
         LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view;
-
         binding = BindingUtil.inflate(inflater, R.layout.fragment_bitcoin, container);
         interstitialAd = new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_id));
@@ -87,7 +87,7 @@ public final class BitcoinClaimFragment extends ReferralRewardFragment {
                                 loadingDialog.dismiss();
                             }
                             if (getActivity() != null) {
-                                Toast.makeText(getActivity(), "No Ads available, please try after sometime.", 1).show();
+                                Toast.makeText(getActivity(), "No Ads available, please try after sometime.", Toast.LENGTH_LONG).show();
                             }
                         }
 
@@ -114,16 +114,15 @@ public final class BitcoinClaimFragment extends ReferralRewardFragment {
                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                 loadingDialog.dismiss();
                             }
-                            if (true) {
                                 try {
-                                    alertDialog = new Dialog(getActivity(), 16973831);
+                                    alertDialog = new Dialog(getActivity(), android.R.style.Theme_NoTitleBar_Fullscreen);
                                     View view = LayoutInflater.from(getActivity()).inflate(
                                             R.layout.layout_alert, null);
-                                    TextView title = (TextView) view.findViewById(R.id.tv_title);
-                                    TextView subtitle = (TextView) view.findViewById(
+                                    TextView title = view.findViewById(R.id.tv_title);
+                                    TextView subtitle = view.findViewById(
                                             R.id.tv_subtitle);
-                                    TextView cancel = (TextView) view.findViewById(R.id.tv_cancel);
-                                    TextView addToWallet = (TextView) view.findViewById(
+                                    TextView cancel = view.findViewById(R.id.tv_cancel);
+                                    TextView addToWallet = view.findViewById(
                                             R.id.tv_addtowallet);
                                     title.setText("Congratulations");
                                     subtitle.setText(
@@ -181,7 +180,7 @@ public final class BitcoinClaimFragment extends ReferralRewardFragment {
                                                                                                 getActivity()
                                                                                                         ,
                                                                                                 "BTC Reward added successfully",
-                                                                                                0)
+                                                                                                Toast.LENGTH_SHORT)
                                                                                             .show();
                                                                                     }
                                                                                 }
@@ -211,7 +210,7 @@ public final class BitcoinClaimFragment extends ReferralRewardFragment {
                                                                                                 getActivity()
                                                                                                         ,
                                                                                                 "BTC Reward added successfully",
-                                                                                                0)
+                                                                                                Toast.LENGTH_SHORT)
                                                                                             .show();
                                                                                     }
                                                                                 }
@@ -278,16 +277,15 @@ public final class BitcoinClaimFragment extends ReferralRewardFragment {
                                             alertDialog.dismiss();
                                         }
                                     });
-                                    alertDialog.requestWindowFeature(1);
-                                    alertDialog.getWindow().setLayout(-1, -1);
+                                    alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                                    alertDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                     alertDialog.setContentView(view);
-                                    alertDialog.getWindow().setGravity(17);
+                                    alertDialog.getWindow().setGravity(Gravity.CENTER);
                                     alertDialog.show();
                                 }
                                 catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                            }
                         }
 
                         public void onAdClicked() {
@@ -304,20 +302,20 @@ public final class BitcoinClaimFragment extends ReferralRewardFragment {
         binding.countTimer.setText("Claim Your Reward");
 
         // Resume the cooldown if the last claim was less than two minutes ago
-        long diff = 0L;
+        long lastClaimMillis = 0L;
         if (!PrefsUtil.getString(getActivity(), "timerMilli").isEmpty()) {
-            diff = Long.parseLong(PrefsUtil.getString(getActivity(), "timerMilli"));
+            lastClaimMillis = Long.parseLong(PrefsUtil.getString(getActivity(), "timerMilli"));
         }
 
-        if (diff != 0L) {
-            long timeRemainingMillis = System.currentTimeMillis() - diff;
+        if (lastClaimMillis != 0L) {
+            long elapsedMillis = System.currentTimeMillis() - lastClaimMillis;
 
-            if (timeRemainingMillis < countdownMillis) {
-                startCountdown(countdownMillis - timeRemainingMillis);
+            if (elapsedMillis < countdownMillis) {
+                startCountdown(countdownMillis - elapsedMillis);
             }
         }
 
-        return view = binding.getRoot();
+        return binding.getRoot();
     }
 
     final void startCountdown(long timeRemaining) {
@@ -333,9 +331,9 @@ public final class BitcoinClaimFragment extends ReferralRewardFragment {
 
             }
 
-            public void onTick(final long seconds) {
+            public void onTick(final long millisUntilFinished) {
                 binding.claimButton.setText(R.string.bitcoininprocess);
-                binding.countTimer.setText(seconds / 1000 + "");
+                binding.countTimer.setText(millisUntilFinished / 1000 + "");
 
                 binding.claimButton.setEnabled(false);
                 binding.claimButton.setClickable(false);

@@ -103,7 +103,7 @@ public final class HomeFragment extends BasePresenterFragment implements Coordin
                                             Map<String, Object> data = new HashMap<>();
                                             data.put("rateUs", 1);
                                             database.collection("users").document(userId).update(data);
-                                            rewardUser("RateUs Bonus", userId, remoteConfig.getDouble("RateUsBonus", "configns:firebase"));
+                                            rewardUser("RateUs Bonus", userId, remoteConfig.getDouble(rateUsBonusKey, "configns:firebase"));
                                         }
                                     }
                         }
@@ -228,12 +228,12 @@ public final class HomeFragment extends BasePresenterFragment implements Coordin
     }
 
     @Override
-    public void onCoordinates(double btcBalance, double blockHighest) {
+    public void onCoordinates(double btcBalance, double usdRate) {
         binding.balanceText.setText(preciseFormat.format(btcBalance));
-        binding.usdBalanceText.setText("=$ " + roundedFormat.format(blockHighest * btcBalance));
+        binding.usdBalanceText.setText("=$ " + roundedFormat.format(usdRate * btcBalance));
     }
 
-    public void requestContent(String moment_value, boolean showProgress) {
+    public void requestContent(String moment, boolean showProgress) {
         try {
             if (showProgress && loadingDialog != null && !loadingDialog.isShowing())
                 loadingDialog.show();
@@ -249,7 +249,7 @@ public final class HomeFragment extends BasePresenterFragment implements Coordin
 
             MomentSdk.instance.setOnContentListener(contentListener);
 
-            MomentSdk.MomentCallback MomentCallback = new MomentSdk.MomentCallback() {
+            MomentSdk.MomentCallback momentCallback = new MomentSdk.MomentCallback() {
                 @Override
                 public void onOffer(final MomentOffer offer) {
                     if (showProgress && loadingDialog != null && loadingDialog.isShowing())
@@ -283,9 +283,9 @@ public final class HomeFragment extends BasePresenterFragment implements Coordin
                 }
             };
             if (maxRewardVideo == null)
-                MomentSdk.instance.request(moment_value, MomentCallback);
+                MomentSdk.instance.request(moment, momentCallback);
             else
-                MomentSdk.instance.request(moment_value, maxRewardVideo, MomentCallback);
+                MomentSdk.instance.request(moment, maxRewardVideo, momentCallback);
         } catch (NumberFormatException e) {
             Toast.makeText(getActivity(), "Invalid moment_value", Toast.LENGTH_LONG).show();
         }

@@ -75,7 +75,7 @@ public final class RedeemHistoryFragment extends ReferralRewardFragment {
             if (holder instanceof ItemViewHolder) {
                 ItemViewHolder viewHolder = (ItemViewHolder) holder;
                 EarnHistoryItem item = items.get(position);
-                viewHolder.binding.moneyText.setText(preciseFormat.format((item.getAmount())));
+                viewHolder.binding.moneyText.setText(preciseFormat.format(item.getAmount()));
                 viewHolder.binding.descriptionText.setText(item.getTimestamp());
                 viewHolder.binding.titleText.setText(item.getTitle());
                 // The status line is always hidden in this list.
@@ -183,8 +183,7 @@ public final class RedeemHistoryFragment extends ReferralRewardFragment {
                     fragment.adapter.notifyDataSetChanged();
                     fragment.loading = false;
                 } else {
-                    List<EarnHistoryItem> snapshots = queryResult.toObjects(EarnHistoryItem.class);
-                    fragment.items.addAll(snapshots);
+                    fragment.items.addAll(queryResult.toObjects(EarnHistoryItem.class));
                     // The loading row must already be removed, because this comparator casts each
                     // entry and reads its timestamp, so a null entry would throw.
                     Collections.sort(fragment.items, new NewestFirstComparator(this));
@@ -226,7 +225,7 @@ public final class RedeemHistoryFragment extends ReferralRewardFragment {
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             // Any state other than idle (0), meaning dragging or settling, checks whether more
             // rows are needed.
-            if (newState > 0) {
+            if (newState > RecyclerView.SCROLL_STATE_IDLE) {
                 fragment.visibleItemCount = fragment.layoutManager.getChildCount();
                 fragment.totalItemCount = fragment.layoutManager.getItemCount();
                 fragment.firstVisibleItemPosition = fragment.layoutManager.findFirstVisibleItemPosition();
@@ -291,13 +290,13 @@ public final class RedeemHistoryFragment extends ReferralRewardFragment {
 
         @Override
         public void onSuccess(Object result) {
-            QueryResult success = (QueryResult) result;
-            if (success != null) {
+            QueryResult queryResult = (QueryResult) result;
+            if (queryResult != null) {
                 if (fragment.loadingDialog != null && fragment.loadingDialog.isShowing())
                     fragment.loadingDialog.dismiss();
 
-                fragment.lastDocuments = success.getDocuments();
-                fragment.items.addAll(success.toObjects(EarnHistoryItem.class));
+                fragment.lastDocuments = queryResult.getDocuments();
+                fragment.items.addAll(queryResult.toObjects(EarnHistoryItem.class));
                 // The first page goes through the same newest-first order as later pages.
                 Collections.sort(fragment.items, new NewestFirstComparator(this));
                 fragment.adapter.notifyDataSetChanged();

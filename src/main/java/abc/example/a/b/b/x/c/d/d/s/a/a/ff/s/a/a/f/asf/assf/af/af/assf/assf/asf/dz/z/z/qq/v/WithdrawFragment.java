@@ -39,20 +39,15 @@ public final class WithdrawFragment extends ReferralRewardFragment implements Co
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        binding = (WithdrawFragmentBinding) BindingUtil.inflate(layoutInflater, R.layout.frament_withdraw, viewGroup);
+        binding = BindingUtil.inflate(layoutInflater, R.layout.frament_withdraw, viewGroup);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         binding.bottomAdView.loadAd(adRequest);
 
         TabLayout tabLayout = binding.tabLayout;
-        TabLayout.Tab payTmTab = tabLayout.newTab().setText("PayTm");
-        tabLayout.addTab(payTmTab);
-        TabLayout tabLayout2 = binding.tabLayout;
-        TabLayout.Tab payPalTab = tabLayout2.newTab().setText("PayPal");
-        tabLayout2.addTab(payPalTab);
-        TabLayout tabLayout3 = binding.tabLayout;
-        TabLayout.Tab bitcoinTab = tabLayout3.newTab().setText("Bitcoin");
-        tabLayout3.addTab(bitcoinTab);
+        tabLayout.addTab(tabLayout.newTab().setText("PayTm"));
+        tabLayout.addTab(tabLayout.newTab().setText("PayPal"));
+        tabLayout.addTab(tabLayout.newTab().setText("Bitcoin"));
         binding.backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -79,7 +74,7 @@ public final class WithdrawFragment extends ReferralRewardFragment implements Co
                         else {
                             final String address = binding.walletAddressInput.getText().toString();
 
-                            if (NetworkUtil.isAppInstalled(getActivity(), remoteConfig.getString("AppPackage", "configns:firebase"))) {
+                            if (NetworkUtil.isAppInstalled(getActivity(), remoteConfig.getString(appPackageKey, "configns:firebase"))) {
                                 if (NetworkUtil.isConnected(getActivity())) {
                                     if (loadingDialog != null && !loadingDialog.isShowing())
                                         loadingDialog.show();
@@ -99,8 +94,7 @@ public final class WithdrawFragment extends ReferralRewardFragment implements Co
                                             break;
                                     }
 
-                                    final String FORMAT = "dd-MM-yyyy HH:mm:ss";
-                                    final SimpleDateFormat sdf = new SimpleDateFormat(FORMAT);
+                                    final SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
                                     final RedeemHistoryItem redeemHistoryItem = new RedeemHistoryItem();
                                     redeemHistoryItem.setAmount(0.0005);
                                     redeemHistoryItem.setTimeStamp(sdf.format(new Date()));
@@ -127,10 +121,10 @@ public final class WithdrawFragment extends ReferralRewardFragment implements Co
                                                                             loadingDialog.dismiss();
 
                                                                         if (task != null && task.isSuccessful()) {
-                                                                            final double tempDouble = userPojo.getBalance() - 0.0005;
+                                                                            final double newBalance = userPojo.getBalance() - 0.0005;
 
-                                                                            binding.redeemBalanceText.setText(preciseFormat.format(tempDouble));
-                                                                            binding.usdBalanceText.setText("=$ " + roundedFormat.format(usdAmount * tempDouble));
+                                                                            binding.redeemBalanceText.setText(preciseFormat.format(newBalance));
+                                                                            binding.usdBalanceText.setText("=$ " + roundedFormat.format(usdAmount * newBalance));
 
                                                                             Map<String, Object> redeemBalance = new HashMap<>();
                                                                             redeemBalance.put("balance", FieldValue.increment(-0.0005));
@@ -186,15 +180,15 @@ public final class WithdrawFragment extends ReferralRewardFragment implements Co
                             else {
                                 dialog = new AlertDialog.Builder(getActivity())
                                         .setTitle("Install")
-                                        .setMessage(Html.fromHtml(remoteConfig.getString("InstallAppText", "configns:firebase")))
+                                        .setMessage(Html.fromHtml(remoteConfig.getString(installAppTextKey, "configns:firebase")))
                                         .setPositiveButton("Install", new DialogInterface.OnClickListener() {
                                             @Override
                                             public final void onClick(DialogInterface dialogInterface, int i) {
-                                                final String appPackageName = remoteConfig.getString("AppPackage", "configns:firebase");
+                                                final String appPackageName = remoteConfig.getString(appPackageKey, "configns:firebase");
                                                 try {
-                                                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + appPackageName)));
+                                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
                                                 } catch (ActivityNotFoundException unused) {
-                                                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.free/store/apps/details?id=" + appPackageName)));
+                                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.free/store/apps/details?id=" + appPackageName)));
                                                 }
                                             }
                                         })
@@ -259,8 +253,8 @@ public final class WithdrawFragment extends ReferralRewardFragment implements Co
     }
 
     @Override
-    public final void onCoordinates(double mCoin, double mUSD) {
-        binding.redeemBalanceText.setText(preciseFormat.format(mCoin));
-        binding.usdBalanceText.setText("=$ " + roundedFormat.format(mUSD * mCoin));
+    public final void onCoordinates(double btcBalance, double usdRate) {
+        binding.redeemBalanceText.setText(preciseFormat.format(btcBalance));
+        binding.usdBalanceText.setText("=$ " + roundedFormat.format(usdRate * btcBalance));
     }
 }

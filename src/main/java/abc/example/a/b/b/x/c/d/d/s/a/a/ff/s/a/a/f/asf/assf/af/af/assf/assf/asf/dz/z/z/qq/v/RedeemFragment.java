@@ -53,7 +53,7 @@ public final class RedeemFragment extends ReferralRewardFragment implements Coor
     }
 
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (FragmentRedeemBinding) BindingUtil.bind(inflater.inflate(R.layout.fragment_redeem, container, false));
+        this.binding = BindingUtil.bind(inflater.inflate(R.layout.fragment_redeem, container, false));
         this.binding.setHandler(new RedeemClickHandler());
         this.binding.balanceText.setText(this.preciseFormat.format(((MainActivity) getActivity()).balance));
         // Dollar value is usdAmount times balance. For example, a balance of 0.002 at 40000 gives

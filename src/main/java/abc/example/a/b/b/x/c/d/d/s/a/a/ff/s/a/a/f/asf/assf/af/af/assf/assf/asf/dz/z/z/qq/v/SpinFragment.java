@@ -30,7 +30,7 @@ public final class SpinFragment extends ReferralRewardFragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = (SpinFragmentBinding) BindingUtil.inflate(inflater, R.layout.fragment_spin, container);
+        binding = BindingUtil.inflate(inflater, R.layout.fragment_spin, container);
 
         interstitialAd = new InterstitialAd(getActivity());            // Interstitial shown once a spin ends
         interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_id));
@@ -75,8 +75,7 @@ public final class SpinFragment extends ReferralRewardFragment {
             if (!spinning) {
                 spinning = true;
 
-                final Handler mHandler = new Handler();
-                mHandler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         spinning = false;
@@ -90,15 +89,15 @@ public final class SpinFragment extends ReferralRewardFragment {
                     index = 3;
                 }
 
-                int spinxValue = wheelValues[index];
-                RotateAnimation rotateAnimation = new RotateAnimation(0, (360 - (spinxValue * 36)), Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-                rotateAnimation.setDuration(((10 - spinxValue) * 36) + 1000);
+                int wheelValue = wheelValues[index];
+                RotateAnimation rotateAnimation = new RotateAnimation(0, (360 - (wheelValue * 36)), Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+                rotateAnimation.setDuration(((10 - wheelValue) * 36) + 1000);
                 rotateAnimation.setInterpolator(new DecelerateInterpolator());
                 rotateAnimation.setFillAfter(true);
                 binding.spinView.setDrawingCacheEnabled(true);
                 RotateAnimation spinAnim = (RotateAnimation) AnimationUtils.loadAnimation(App.getInstance().getApplicationContext(), R.anim.spinrotate);
                 spinAnim.setAnimationListener(new RotationEndListener(SpinFragment.this, rotateAnimation));
-                rotateAnimation.setAnimationListener(new SpinRewardAnimationListener(SpinFragment.this, spinxValue));
+                rotateAnimation.setAnimationListener(new SpinRewardAnimationListener(SpinFragment.this, wheelValue));
                 binding.spinView.startAnimation(spinAnim);
 
             }

@@ -80,8 +80,7 @@ public class ReferralRewardFragment extends Fragment {
         appPackageName = PrefsUtil.getString(getActivity(), PrefKeys.APP_PACKAGE);
 
         remoteConfig = RemoteConfigManager.getInstance();
-        Task<Void> fetch = remoteConfig.fetch();
-        fetch.addOnCompleteListener(new OnCompleteListener<Void>() {
+        remoteConfig.fetch().addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
                 if (task.isSuccessful()) {
@@ -91,7 +90,7 @@ public class ReferralRewardFragment extends Fragment {
         });
     }
 
-    public final void rewardReferrer(double bonusMultiple) {
+    public final void rewardReferrer(double earnedAmount) {
         if (!NetworkUtil.isConnected(context)) {
             return;
         }
@@ -100,17 +99,16 @@ public class ReferralRewardFragment extends Fragment {
         if (!refId.isEmpty()) {
             database.collection("users").document(refId).get().addOnSuccessListener(new OnSuccessListener() {
                 @Override
-                public void onSuccess(Object o) {
-                    DocumentSnapshot document = (DocumentSnapshot)o;
-                    DocumentSnapshot doc = document;
+                public void onSuccess(Object result) {
+                    DocumentSnapshot doc = (DocumentSnapshot) result;
                     if (doc != null && doc.exists()) {
-                        double refAmount = bonusMultiple * remoteConfig.getDouble(refAmountKey,
+                        double refAmount = earnedAmount * remoteConfig.getDouble(refAmountKey,
                                                                                   "configns:firebase");
                         Map<String, Object> balanceMap = new HashMap<>();
                         balanceMap.put("balance", FieldValue.increment(refAmount));
                         database.collection("users").document(refId).update(balanceMap);
                         EarnHistoryItem earnHistoryItem = new EarnHistoryItem("Ref. from " + referrerName,
-                                                                              bonusMultiple * remoteConfig.getDouble(
+                                                                              earnedAmount * remoteConfig.getDouble(
                                                                                       refAmountKey,
                                                                                       "configns:firebase"),
                                                                               dateFormat.format(new Date()),

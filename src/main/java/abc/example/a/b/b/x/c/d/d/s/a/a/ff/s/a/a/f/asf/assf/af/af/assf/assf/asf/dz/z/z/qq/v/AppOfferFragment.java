@@ -29,7 +29,7 @@ public final class AppOfferFragment extends ReferralRewardFragment {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      this.binding = (FragmentAppofferBinding)BindingUtil.inflate(inflater, R.layout.fragment_appoffer, container);
+      this.binding = BindingUtil.inflate(inflater, R.layout.fragment_appoffer, container);
       this.context = this.getActivity();
       // Starts empty so the list has a size before the query returns.
       this.appItems = new ArrayList<>();
@@ -43,17 +43,16 @@ public final class AppOfferFragment extends ReferralRewardFragment {
       // With no connection, no query runs and the list never gets an adapter.
       if(NetworkUtil.isConnected(this.getActivity())) {
          // Only documents whose isActive field equals 1 are returned.
-         this.database.collection("app_list").whereEqualTo("isActive", 1).get().addOnSuccessListener(new OnSuccessListener() {
+         this.database.collection("app_list").whereEqualTo("isActive", 1).get().addOnSuccessListener(new OnSuccessListener<QueryResult>() {
             @Override
-            public final void onSuccess(Object result) {
-               QueryResult queryResult = (QueryResult)result;
+            public final void onSuccess(QueryResult queryResult) {
                // A null result leaves the list without an adapter.
                if(queryResult != null) {
                   AppOfferFragment.this.appItems = (ArrayList)queryResult.toObjects(AppItem.class);
                   // The layout manager and adapter are set only once results arrive, so the list
                   // is blank until then.
                   AppOfferFragment.this.binding.offerList.setLayoutManager(new LinearLayoutManager(AppOfferFragment.this.context));
-                  AppOfferFragment.this.binding.offerList.setAdapter(AppOfferFragment.this.new AppListAdapter((byte)0));
+                  AppOfferFragment.this.binding.offerList.setAdapter(AppOfferFragment.this.new AppListAdapter());
                }
 
             }
@@ -75,11 +74,6 @@ public final class AppOfferFragment extends ReferralRewardFragment {
       private AppListAdapter() {
       }
 
-      // Called from the query success listener to create the adapter.
-      AppListAdapter(byte unused) {
-         this();
-      }
-
       @Override
       public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
          return new AppItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.app_list_adapter, parent, false));
@@ -88,7 +82,7 @@ public final class AppOfferFragment extends ReferralRewardFragment {
       @Override
       public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
          AppItemViewHolder viewHolder = (AppItemViewHolder)holder;
-         AppItem item = (AppItem)AppOfferFragment.this.appItems.get(position);
+         AppItem item = AppOfferFragment.this.appItems.get(position);
          viewHolder.binding.txtTitle.setText(AppOfferFragment.this.preciseFormat.format(item.getAmount()));
          Picasso.with(AppOfferFragment.this.context).load(item.getImageurl()).into(viewHolder.binding.ivImage, null);
          viewHolder.binding.txtDesc.setText(item.getDescription());
@@ -106,7 +100,7 @@ public final class AppOfferFragment extends ReferralRewardFragment {
 
          public AppItemViewHolder(View itemView) {
             super(itemView);
-            this.binding = (AppListItemBinding)BindingUtil.bind(itemView);
+            this.binding = BindingUtil.bind(itemView);
             // Each holder handles clicks on its own row.
             itemView.setOnClickListener(this);
          }
@@ -115,7 +109,7 @@ public final class AppOfferFragment extends ReferralRewardFragment {
          public final void onClick(View view) {
             // Opens the clicked offer's app URL with a view intent, picking the item by the
             // holder's position.
-            AppOfferFragment.this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((AppItem)AppOfferFragment.this.appItems.get(this.getAdapterPosition())).getAppurl())));
+            AppOfferFragment.this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppOfferFragment.this.appItems.get(this.getAdapterPosition()).getAppurl())));
          }
       }
    }

@@ -43,7 +43,7 @@ public final class LeaderboardFragment extends ReferralRewardFragment {
 
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             LeaderboardViewHolder leaderboardViewHolder = (LeaderboardViewHolder) holder;
-            UserPojo userPojo = (UserPojo) LeaderboardFragment.this.users.get(position);
+            UserPojo userPojo = LeaderboardFragment.this.users.get(position);
             // Rows with an empty profile image string make no image request and show the layout's
             // default picture.
             if (!userPojo.getProfileImage().isEmpty()) {
@@ -65,7 +65,7 @@ public final class LeaderboardFragment extends ReferralRewardFragment {
 
             public LeaderboardViewHolder(View itemView) {
                 super(itemView);
-                this.binding = (LeaderHistoryItemBinding) BindingUtil.bind(itemView);
+                this.binding = BindingUtil.bind(itemView);
                 itemView.setOnClickListener(this);
             }
 
@@ -96,7 +96,7 @@ public final class LeaderboardFragment extends ReferralRewardFragment {
     }
 
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (FragmentLeaderboardHistoryBinding) BindingUtil.inflate(inflater, R.layout.fragment_leaderboard_history, container);
+        this.binding = BindingUtil.inflate(inflater, R.layout.fragment_leaderboard_history, container);
         this.binding.backButton.setOnClickListener(new BackClickListener(this));
         this.binding.bannerAdView.loadAd(new AdRequest.Builder().build());
         this.binding.leaderList.setLayoutManager(new LinearLayoutManager(this.context));

@@ -53,28 +53,28 @@ public final class WebDialog extends BaseDialog {
         getWindow().setBackgroundDrawableResource(android.R.color.background_light);
 
         this.root = new LinearLayout(c);
-        this.root.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        this.root.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.root.setOrientation(LinearLayout.VERTICAL);
 
-        RelativeLayout rowBottom = new RelativeLayout(c);
-        rowBottom.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        RelativeLayout content = new RelativeLayout(c);
+        content.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         this.title = new TextView(c);
         this.title.setId(2);
-        RelativeLayout.LayoutParams tl = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams tl = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A raw pixel height, not dp, so the bar's size varies with screen density.
         tl.height = 148;
         tl.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         this.title.setLayoutParams(tl);
-        rowBottom.addView(this.title);
+        content.addView(this.title);
 
         LinearLayout actionBar = new LinearLayout(c);
         actionBar.setId(1);
-        RelativeLayout.LayoutParams rl2 = new RelativeLayout.LayoutParams(-1, -2);
-        rl2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        actionBar.setLayoutParams(rl2);
+        RelativeLayout.LayoutParams barParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        barParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        actionBar.setLayoutParams(barParams);
         actionBar.setBackgroundColor(Color.parseColor("#000000"));
-        rowBottom.addView(actionBar);
+        content.addView(actionBar);
 
         this.backButton = createButton(me.kiip.internal.l.a.LEFT_ARROW.aq(c));
         this.forwardButton = createButton(me.kiip.internal.l.a.RIGHT_ARROW.aq(c));
@@ -87,21 +87,21 @@ public final class WebDialog extends BaseDialog {
         actionBar.addView(this.closeButton);
 
         webView = new WebView(c);
-        RelativeLayout.LayoutParams wl = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams wl = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Ids 1 and 2 set on the action bar and title are what these rules refer to, so the
         // WebView sits between them; changing either id breaks the layout.
         wl.addRule(RelativeLayout.ABOVE, 1);
         wl.addRule(RelativeLayout.BELOW, 2);
         webView.setLayoutParams(wl);
 
-        rowBottom.addView(webView);
+        content.addView(webView);
 
         title.setPadding(20, 20, 20, 20);
         title.setBackgroundColor(Color.parseColor("#000000"));
         title.setTextColor(Color.parseColor("#ffffff"));
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22.0F);
 
-        root.addView(rowBottom);
+        root.addView(content);
 
         self = this;
     }
@@ -109,7 +109,7 @@ public final class WebDialog extends BaseDialog {
     private ImageButton createButton(Drawable drawable) {
         ImageButton button = new ImageButton(getContext());
         // Weight 1 on each of the four buttons splits the action bar width equally.
-        LinearLayout.LayoutParams lLayoutParams = new LinearLayout.LayoutParams(-2, -2, 1f);
+        LinearLayout.LayoutParams lLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
         lLayoutParams.gravity = Gravity.CENTER_VERTICAL;
         button.setLayoutParams(lLayoutParams);
 
@@ -219,7 +219,7 @@ public final class WebDialog extends BaseDialog {
                 if (url.startsWith("http") || url.startsWith("https") || url.startsWith("www")) {
                     return false;
                 } else {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     try {
                         getContext().startActivity(intent);
                     } catch (ActivityNotFoundException e) {
@@ -234,7 +234,7 @@ public final class WebDialog extends BaseDialog {
         });
 
         // Transparent, replacing the black background set in createButton.
-        backButton.setBackgroundColor(0);
+        backButton.setBackgroundColor(Color.TRANSPARENT);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -244,7 +244,7 @@ public final class WebDialog extends BaseDialog {
             }
         });
 
-        forwardButton.setBackgroundColor(0);
+        forwardButton.setBackgroundColor(Color.TRANSPARENT);
         forwardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -254,7 +254,7 @@ public final class WebDialog extends BaseDialog {
             }
         });
 
-        refreshButton.setBackgroundColor(0);
+        refreshButton.setBackgroundColor(Color.TRANSPARENT);
         refreshButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -263,7 +263,7 @@ public final class WebDialog extends BaseDialog {
         });
 
 
-        closeButton.setBackgroundColor(0);
+        closeButton.setBackgroundColor(Color.TRANSPARENT);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

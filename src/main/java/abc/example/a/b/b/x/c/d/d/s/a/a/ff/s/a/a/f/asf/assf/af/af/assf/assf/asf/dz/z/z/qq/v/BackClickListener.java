@@ -8,8 +8,8 @@ import android.view.View;
 final class BackClickListener implements View.OnClickListener {
     private final LeaderboardFragment fragment;
 
-    BackClickListener(LeaderboardFragment leaderboardfragment) {
-        this.fragment = leaderboardfragment;
+    BackClickListener(LeaderboardFragment fragment) {
+        this.fragment = fragment;
     }
 
     public final void onClick(View view) {

@@ -5,8 +5,8 @@ import com.google.android.gms.tasks.OnFailureListener;
 final class EarningHistoryErrorListener implements OnFailureListener {
     private final LeaderboardFragment.LeaderboardAdapter adapter;
 
-    EarningHistoryErrorListener(LeaderboardFragment.LeaderboardAdapter r1) {
-        this.adapter = r1;
+    EarningHistoryErrorListener(LeaderboardFragment.LeaderboardAdapter adapter) {
+        this.adapter = adapter;
     }
 
     /**

@@ -7,8 +7,8 @@ import com.google.android.gms.tasks.OnFailureListener;
 final class HistoryFailureListener implements OnFailureListener {
     private final RedeemHistoryFragment2 fragment;
 
-    HistoryFailureListener(RedeemHistoryFragment2 redeemhistoryfragment2) {
-        this.fragment = redeemhistoryfragment2;
+    HistoryFailureListener(RedeemHistoryFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     /**

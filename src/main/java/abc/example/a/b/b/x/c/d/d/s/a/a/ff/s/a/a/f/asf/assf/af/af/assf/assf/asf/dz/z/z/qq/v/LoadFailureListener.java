@@ -5,8 +5,8 @@ import com.google.android.gms.tasks.OnFailureListener;
 final class LoadFailureListener implements OnFailureListener {
     private final LeaderboardFragment fragment;
 
-    LoadFailureListener(LeaderboardFragment leaderboardfragment) {
-        this.fragment = leaderboardfragment;
+    LoadFailureListener(LeaderboardFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

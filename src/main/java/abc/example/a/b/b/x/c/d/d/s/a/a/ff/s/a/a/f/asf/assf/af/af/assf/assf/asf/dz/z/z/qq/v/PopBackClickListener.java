@@ -5,8 +5,8 @@ import android.view.View;
 final class PopBackClickListener implements View.OnClickListener {
     private final RedeemHistoryFragment2 fragment;
 
-    PopBackClickListener(RedeemHistoryFragment2 redeemhistoryfragment2) {
-        this.fragment = redeemhistoryfragment2;
+    PopBackClickListener(RedeemHistoryFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -25,12 +25,12 @@ final class SaveHistoryListener implements OnCompleteListener<Void> {
     }
 
     @Override
-    public void onComplete(Task<Void> task1) {
+    public void onComplete(Task<Void> task) {
         if (fragment.loadingDialog != null && fragment.loadingDialog.isShowing())
             fragment.loadingDialog.dismiss();
 
-        if (task1 != null)
-            if (task1.isSuccessful()) {
+        if (task != null)
+            if (task.isSuccessful()) {
                 if (fragment.getActivity() != null) {
                     Toast.makeText(fragment.getActivity(), "Reward BTC added successfully", Toast.LENGTH_SHORT).show();
                 }

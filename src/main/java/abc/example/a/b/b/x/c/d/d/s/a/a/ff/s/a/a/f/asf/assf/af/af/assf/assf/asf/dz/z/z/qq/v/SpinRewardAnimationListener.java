@@ -8,9 +8,9 @@ final class SpinRewardAnimationListener implements Animation.AnimationListener {
     final int index;
     final SpinFragment fragment;
 
-    SpinRewardAnimationListener(SpinFragment fragment, int spinxValue) {
+    SpinRewardAnimationListener(SpinFragment fragment, int index) {
         this.fragment = fragment;
-        this.index = spinxValue;
+        this.index = index;
     }
 
     @Override

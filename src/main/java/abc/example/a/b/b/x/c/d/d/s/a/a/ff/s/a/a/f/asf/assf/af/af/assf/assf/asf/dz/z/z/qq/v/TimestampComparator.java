@@ -8,15 +8,15 @@ import java.util.Comparator;
 final class TimestampComparator implements Comparator {
     private final HistorySuccessListener listener;
 
-    TimestampComparator(HistorySuccessListener historysuccesslistener) {
-        this.listener = historysuccesslistener;
+    TimestampComparator(HistorySuccessListener listener) {
+        this.listener = listener;
     }
 
     /**
      * The larger millisecond value sorts first. For example, 2000 comes before 1000, so the newest
      * entry is on top. Equal values give 0.
      */
-    public final int compare(Object obj, Object obj2) {
-        return Long.compare(((RedeemHistoryItem) obj2).getTimeStampMills(), ((RedeemHistoryItem) obj).getTimeStampMills());
+    public final int compare(Object first, Object second) {
+        return Long.compare(((RedeemHistoryItem) second).getTimeStampMills(), ((RedeemHistoryItem) first).getTimeStampMills());
     }
 }

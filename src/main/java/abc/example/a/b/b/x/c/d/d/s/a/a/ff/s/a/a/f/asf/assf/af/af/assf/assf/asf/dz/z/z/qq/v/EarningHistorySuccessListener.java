@@ -1,19 +1,20 @@
 package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v;
 
+import android.support.v7.app.AlertDialog;
+
 import com.free.bitcoin.miner.pro.firebasepojo.EarnHistoryItem;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.List;
 
-final class EarningHistorySuccessListener implements OnSuccessListener {
+final class EarningHistorySuccessListener implements OnSuccessListener<QueryResult> {
     private final LeaderboardFragment.LeaderboardAdapter adapter;
 
-    EarningHistorySuccessListener(LeaderboardFragment.LeaderboardAdapter r1) {
-        this.adapter = r1;
+    EarningHistorySuccessListener(LeaderboardFragment.LeaderboardAdapter adapter) {
+        this.adapter = adapter;
     }
 
-    public final void onSuccess(Object obj) {
-        QueryResult queryResult = (QueryResult) obj;
+    public final void onSuccess(QueryResult queryResult) {
         if (queryResult != null) {
             try {
                 // An empty result shows nothing.
@@ -32,16 +33,16 @@ final class EarningHistorySuccessListener implements OnSuccessListener {
                                 total += earnHistoryItems.get(i).getAmount();
 
                             }
-                            android.support.v7.app.AlertDialog.Builder b = new android.support.v7.app.AlertDialog.Builder(leaderboardAdapter.outer().context);
-                            b.setMessage(leaderboardAdapter.outer().preciseFormat.format(total));
-                            b.show();
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                            AlertDialog.Builder builder = new AlertDialog.Builder(leaderboardAdapter.outer().context);
+                            builder.setMessage(leaderboardAdapter.outer().preciseFormat.format(total));
+                            builder.show();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 }
-            } catch (Exception e3) {
-                e3.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

@@ -6,15 +6,14 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import java.util.ArrayList;
 import java.util.Collections;
 
-final class HistorySuccessListener implements OnSuccessListener {
+final class HistorySuccessListener implements OnSuccessListener<QueryResult> {
     private final RedeemHistoryFragment2 fragment;
 
-    HistorySuccessListener(RedeemHistoryFragment2 redeemhistoryfragment2) {
-        this.fragment = redeemhistoryfragment2;
+    HistorySuccessListener(RedeemHistoryFragment2 fragment) {
+        this.fragment = fragment;
     }
 
-    public final void onSuccess(Object obj) {
-        QueryResult queryResult = (QueryResult) obj;
+    public final void onSuccess(QueryResult queryResult) {
         if (queryResult != null) {
             // The dialog is closed only inside the null check, so a null result leaves it showing.
             if (this.fragment.loadingDialog != null && this.fragment.loadingDialog.isShowing()) {
@@ -22,10 +21,9 @@ final class HistorySuccessListener implements OnSuccessListener {
             }
             queryResult.toString();
 
-            RedeemHistoryFragment2 r1 = this.fragment;
             // Replaces the list object. The adapter reads this field at bind time, so it picks up
             // the new list.
-            r1.history = (ArrayList) queryResult.toObjects(RedeemHistoryItem.class);
+            this.fragment.history = (ArrayList) queryResult.toObjects(RedeemHistoryItem.class);
             queryResult.toString();
             // Sorting by timestamp millis happens on the client, newest first, before the adapter
             // is told to redraw.

@@ -7,26 +7,23 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.ArrayList;
 
-final class LoadSuccessListener implements OnSuccessListener {
+final class LoadSuccessListener implements OnSuccessListener<QueryResult> {
     private final LeaderboardFragment fragment;
 
-    LoadSuccessListener(LeaderboardFragment leaderboardfragment) {
-        this.fragment = leaderboardfragment;
+    LoadSuccessListener(LeaderboardFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public final void onSuccess(Object obj) {
-        QueryResult queryResult = (QueryResult) obj;
+    public final void onSuccess(QueryResult queryResult) {
         // The dialog is closed before the null check, so a null result cannot leave it open.
         if (this.fragment.loadingDialog != null && this.fragment.loadingDialog.isShowing()) {
             this.fragment.loadingDialog.dismiss();
         }
         if (queryResult != null) {
-            LeaderboardFragment leaderboardfragment = this.fragment;
             // documents and users are replaced together from one result, which keeps row positions
             // aligned in both.
-            leaderboardfragment.documents = queryResult.getDocuments();
-            LeaderboardFragment leaderboardfragment2 = this.fragment;
-            leaderboardfragment2.users = ((ArrayList) queryResult.toObjects(UserPojo.class));
+            this.fragment.documents = queryResult.getDocuments();
+            this.fragment.users = (ArrayList) queryResult.toObjects(UserPojo.class);
             this.fragment.binding.leaderList.setLayoutManager(new LinearLayoutManager(this.fragment.getActivity()));
             // The new adapter reads the fragment's users field at bind time, so it shows the list
             // assigned just above.

@@ -36,10 +36,10 @@ final class InterstitialListener extends AdListener {
         this.fragment.resultDialog = new Dialog(this.fragment.getActivity(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         LayoutInflater layoutInflater = LayoutInflater.from(this.fragment.getActivity());
         View customDialog = layoutInflater.inflate(R.layout.layout_alert, null);
-        TextView txtTitle = (TextView) customDialog.findViewById(R.id.tv_title);
-        TextView txtSubtitle = (TextView) customDialog.findViewById(R.id.tv_subtitle);
-        TextView txtCancel = (TextView) customDialog.findViewById(R.id.tv_cancel);
-        TextView txtclaim = (TextView) customDialog.findViewById(R.id.tv_addtowallet);
+        TextView txtTitle = customDialog.findViewById(R.id.tv_title);
+        TextView txtSubtitle = customDialog.findViewById(R.id.tv_subtitle);
+        TextView txtCancel = customDialog.findViewById(R.id.tv_cancel);
+        TextView txtclaim = customDialog.findViewById(R.id.tv_addtowallet);
         txtTitle.setText("Congratulations");
         txtSubtitle.setText("You have rewarded\n" + fragment.preciseFormat.format(this.reward) + " Bitcoin.");
 
@@ -55,8 +55,8 @@ final class InterstitialListener extends AdListener {
         this.fragment.resultDialog.show();
     }
     @Override
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         if(this.fragment.loadingDialog != null && this.fragment.loadingDialog.isShowing()) {
             this.fragment.loadingDialog.dismiss();
         }

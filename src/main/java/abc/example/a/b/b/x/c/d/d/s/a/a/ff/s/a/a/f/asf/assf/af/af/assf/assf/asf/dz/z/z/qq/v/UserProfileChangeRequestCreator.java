@@ -15,45 +15,45 @@ public final class UserProfileChangeRequestCreator implements Parcelable.Creator
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        String user_photo_URL = null;
-        String user_name = null;
-        boolean remove_photo = false;
-        boolean remove_name = false;
+        String photoUrl = null;
+        String displayName = null;
+        boolean removePhoto = false;
+        boolean removeDisplayName = false;
 
-        int parcelField;
+        int end;
 
-        parcelField = zzbfn.zzd(parcel);
+        end = zzbfn.zzd(parcel);
         // Reads headers until the end position from zzd. Unknown ids go to zzb rather than ending
         // the loop.
-        while (parcel.dataPosition() < parcelField) {
-            int openTryTagSafely = parcel.readInt();
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
             // The low 16 bits of the header hold the field id
-            switch (0xffff & openTryTagSafely) {
+            switch (0xffff & header) {
 
                 case 2:
-                    user_name = zzbfn.zzq(parcel, openTryTagSafely);
+                    displayName = zzbfn.zzq(parcel, header);
                     break;
                 case 3:
-                    user_photo_URL = zzbfn.zzq(parcel, openTryTagSafely);
+                    photoUrl = zzbfn.zzq(parcel, header);
                     break;
                 case 4:
-                    remove_name = zzbfn.zzc(parcel, openTryTagSafely);
+                    removeDisplayName = zzbfn.zzc(parcel, header);
                     break;
                 case 5:
-                    remove_photo = zzbfn.zzc(parcel, openTryTagSafely);
+                    removePhoto = zzbfn.zzc(parcel, header);
                     break;
 
                 default:
-                    zzbfn.zzb(parcel, openTryTagSafely);
+                    zzbfn.zzb(parcel, header);
                     break;
             }
         }
-        zzbfn.zzaf(parcel, parcelField);
-        return new UserProfileChangeRequest(user_name, user_photo_URL, remove_name, remove_photo);
+        zzbfn.zzaf(parcel, end);
+        return new UserProfileChangeRequest(displayName, photoUrl, removeDisplayName, removePhoto);
     }
 
     @Override
-    public final Object[] newArray(int i2) {
-        return new UserProfileChangeRequest[i2];
+    public final Object[] newArray(int size) {
+        return new UserProfileChangeRequest[size];
     }
 }

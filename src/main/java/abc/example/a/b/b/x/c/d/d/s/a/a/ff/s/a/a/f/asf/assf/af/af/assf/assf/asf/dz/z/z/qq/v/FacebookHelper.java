@@ -19,7 +19,6 @@ import com.facebook.login.LoginResult;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
-import java.util.Collection;
 
 public class FacebookHelper {
 
@@ -32,9 +31,9 @@ public class FacebookHelper {
 	public LoginListener listener;
 	Context context;
 
-	public FacebookHelper(Context context1) {
+	public FacebookHelper(Context context) {
 
-		context = context1;
+		this.context = context;
 
 		printKeyHash();
 	}
@@ -50,8 +49,8 @@ public class FacebookHelper {
 					.logInWithReadPermissions(activity, Arrays.asList("public_profile, email"));
 		} else {
 			LoginManager.getInstance()
-					.logInWithReadPermissions((Fragment) null, (Collection) Arrays
-							.asList(new String[]{"public_profile, email"}));
+					.logInWithReadPermissions((Fragment) null, Arrays
+							.asList("public_profile, email"));
 		}
 	}
 

@@ -16,8 +16,8 @@ public class GoogleSignInHelper implements GoogleApiClient.OnConnectionFailedLis
 	public AppCompatActivity activity;
 	private GoogleSignInOptions signInOptions;
 
-	public GoogleSignInHelper(AppCompatActivity activity1) {
-		activity = activity1;
+	public GoogleSignInHelper(AppCompatActivity activity) {
+		this.activity = activity;
 
 		signInOptions = new GoogleSignInOptions.Builder(
 				GoogleSignInOptions.DEFAULT_SIGN_IN)

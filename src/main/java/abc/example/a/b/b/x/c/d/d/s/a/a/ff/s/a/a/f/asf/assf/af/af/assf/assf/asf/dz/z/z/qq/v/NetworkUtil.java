@@ -11,6 +11,9 @@ import android.net.Uri;
 
 import com.free.bitcoin.miner.pro.apis.API;
 
+import java.security.KeyManagementException;
+import java.security.NoSuchAlgorithmException;
+
 import retrofit2.Retrofit;
 
 public final class NetworkUtil {
@@ -62,7 +65,7 @@ public final class NetworkUtil {
         activity.startActivity(Intent.createChooser(intent, "Share via"));
     }
 
-    public static API getApi() throws java.security.NoSuchAlgorithmException, java.security.KeyManagementException {
+    public static API getApi() throws NoSuchAlgorithmException, KeyManagementException {
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty("price.api.url", PRICE_API_URL))
                 .build()

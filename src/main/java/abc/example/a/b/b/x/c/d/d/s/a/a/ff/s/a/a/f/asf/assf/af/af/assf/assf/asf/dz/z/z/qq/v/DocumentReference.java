@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.SortedSet;
 
 /**
  * Points at one document by key. Two references are equal only when both key and firebaseHelper
@@ -35,7 +34,7 @@ public class DocumentReference {
     public final zzerk key;
     final FirebaseHelper firebaseHelper;
     DocumentReference(zzerk key, FirebaseHelper firebaseHelper) {
-        this.key = (zzerk) zzbq.checkNotNull(key);
+        this.key = zzbq.checkNotNull(key);
         this.firebaseHelper = firebaseHelper;
     }
     /**
@@ -43,20 +42,18 @@ public class DocumentReference {
      * throws.
      */
     public static DocumentReference of(zzerr path, FirebaseHelper firebaseHelper) {
-        if ((path.length() ) % 2 !=  0) {
-            String valueOf = String.valueOf(path.zzcce());
-            int length = path.length();
-            throw new IllegalArgumentException(new StringBuilder((valueOf).length() + 106).append("Invalid document reference. Document references must have an even number of segments, but ").append(valueOf).append(" has ").append(length).toString());
+        if (path.length() % 2 != 0) {
+            throw new IllegalArgumentException("Invalid document reference. Document references must have an even number of segments, but " + path.zzcce() + " has " + path.length());
         }
         return new DocumentReference(zzerk.zzb(path), firebaseHelper);
     }
     /**
-     * The path built from this document's path and str must have an odd segment count, or the
-     * CollectionReference constructor throws.
+     * The path built from this document's path and collectionPath must have an odd segment count,
+     * or the CollectionReference constructor throws.
      */
-    public final CollectionReference collection(String str) {
-        zzbq.checkNotNull(str, "Provided collection path must not be null.");
-        return new CollectionReference((zzerr) key.zzccl().zzb(zzerr.zzqy(str)), firebaseHelper);
+    public final CollectionReference collection(String collectionPath) {
+        zzbq.checkNotNull(collectionPath, "Provided collection path must not be null.");
+        return new CollectionReference((zzerr) key.zzccl().zzb(zzerr.zzqy(collectionPath)), firebaseHelper);
     }
 
     /**
@@ -64,18 +61,17 @@ public class DocumentReference {
      * which is then written with SetOptions.OVERWRITE. A non-Map result throws and names the type
      * given by zzci.
      */
-    public final Task<Void> set(Object obj) {
-        UserDataReader userDataReader = this.firebaseHelper.userDataReader;
-        zzbq.checkNotNull(obj, "Provided data must not be null.");
-        if (obj.getClass().isArray()) {
-            throw new IllegalArgumentException(new StringBuilder(85).append("Invalid data. Data must be a Map<String, Object> or a suitable POJO object, but it was ").append("an array").toString());
+    public final Task<Void> set(Object data) {
+        zzbq.checkNotNull(data, "Provided data must not be null.");
+        if (data.getClass().isArray()) {
+            throw new IllegalArgumentException("Invalid data. Data must be a Map<String, Object> or a suitable POJO object, but it was an array");
         }
-        Object converted = zzevb.zzbw(obj);
-        if ((converted instanceof Map)) {
+        Object converted = zzevb.zzbw(data);
+        if (converted instanceof Map) {
             return set((Map) converted, SetOptions.OVERWRITE);
         }
-        String typeName = zzevs.zzci(obj);
-        throw new IllegalArgumentException(new StringBuilder((String.valueOf("Invalid data. Data must be a Map<String, Object> or a suitable POJO object, but it was ").length() + 9) + String.valueOf(typeName).length()).append("Invalid data. Data must be a Map<String, Object> or a suitable POJO object, but it was ").append("of type: ").append(typeName).toString());
+        String typeName = zzevs.zzci(data);
+        throw new IllegalArgumentException("Invalid data. Data must be a Map<String, Object> or a suitable POJO object, but it was of type: " + typeName);
     }
 
     /**
@@ -89,33 +85,31 @@ public class DocumentReference {
         zzbq.checkNotNull(setOptions, "Provided options must not be null.");
         if (!setOptions.merge) {
             UserDataReader userDataReader = this.firebaseHelper.userDataReader;
-            zzp dataSource = zzp.Set;
-            ParseContext parseContext = new ParseContext(userDataReader, dataSource, zzero.zznqw);
+            ParseContext parseContext = new ParseContext(userDataReader, zzp.Set, zzero.zznqw);
             zzesl parseData = userDataReader.parseData(map, parseContext);
             // The top-level input must parse to an object, never to a scalar or an array.
             zzeut.zzc(parseData instanceof zzesq, "Parse result should be an object.");
             parsedSetData = new ParsedSetData((zzesq) parseData, null, Collections.unmodifiableList(parseContext.fieldTransforms));
         } else {
-            UserDataReader userDataReader2 = this.firebaseHelper.userDataReader;
+            UserDataReader userDataReader = this.firebaseHelper.userDataReader;
             zzerv fieldMask = setOptions.fieldMask;
-            zzp dataSource2 = zzp.MergeSet;
-            ParseContext parseContext2 = new ParseContext(userDataReader2, dataSource2, zzero.zznqw);
-            zzesl parseData2 = userDataReader2.parseData(map, parseContext2);
-            zzeut.zzc(parseData2 instanceof zzesq, "Parse result should be an object.");
+            ParseContext parseContext = new ParseContext(userDataReader, zzp.MergeSet, zzero.zznqw);
+            zzesl parseData = userDataReader.parseData(map, parseContext);
+            zzeut.zzc(parseData instanceof zzesq, "Parse result should be an object.");
             if (fieldMask == null) {
-                fieldMask = zzerv.zzs(parseContext2.fieldMask);
+                fieldMask = zzerv.zzs(parseContext.fieldMask);
             } else {
                 // The first parsed field at or after each mask field in sort order must pass
                 // field.zzd. Otherwise the mask names something absent from the input and the call
                 // throws.
                 for (zzero field : fieldMask.zzcfa()) {
-                    Iterator it = ((SortedSet) parseContext2.fieldMask).tailSet(field).iterator();
+                    Iterator it = parseContext.fieldMask.tailSet(field).iterator();
                     if (!it.hasNext() || !field.zzd((zzero) it.next())) {
-                        throw new IllegalArgumentException(new StringBuilder(String.valueOf(field).length() + 68).append("Field '").append(field).append("' is specified in your field mask but not in your input data.").toString());
+                        throw new IllegalArgumentException("Field '" + field + "' is specified in your field mask but not in your input data.");
                     }
                 }
             }
-            parsedSetData = new ParsedSetData((zzesq) parseData2, fieldMask, Collections.unmodifiableList(parseContext2.fieldTransforms));
+            parsedSetData = new ParsedSetData((zzesq) parseData, fieldMask, Collections.unmodifiableList(parseContext.fieldTransforms));
         }
         return this.firebaseHelper.client.zzaz(parsedSetData.toMutations(this.key, zzese.zznrr)).continueWith(zzeve.zzdff, zzevs.zzcit());
     }
@@ -128,30 +122,29 @@ public class DocumentReference {
     public final Task<Void> update(Map<String, Object> map) {
         UserDataReader userDataReader = this.firebaseHelper.userDataReader;
         zzbq.checkNotNull(map, "Provided update data must not be null.");
-        ArrayList<zzero> arrayList = new ArrayList<>();
-        zzesq updateData = (zzesq) zzesq.zzcgd();
-        zzp dataSource = zzp.Update;
-        ParseContext parseContext = new ParseContext(userDataReader, dataSource, zzero.zznqw);
+        ArrayList<zzero> maskPaths = new ArrayList<>();
+        zzesq updateData = zzesq.zzcgd();
+        ParseContext parseContext = new ParseContext(userDataReader, zzp.Update, zzero.zznqw);
         for (Map.Entry<String, Object> entry : map.entrySet()) {
             FieldPath fieldPath = FieldPath.fromString(entry.getKey());
             Object value = entry.getValue();
             zzero internalPath = fieldPath.internalPath;
             // A delete sentinel only adds its path to the mask here, so the field is removed. It is
             // never passed to parseData.
-            if ((value instanceof FieldValue.DeleteSentinel)) {
-                arrayList.add(internalPath);
+            if (value instanceof FieldValue.DeleteSentinel) {
+                maskPaths.add(internalPath);
             } else {
-                ParseContext parseContext2 = new ParseContext(parseContext.userDataReader, parseContext.dataSource, parseContext.typeMap == null ? null : (zzero) parseContext.typeMap.zzb(internalPath), false, parseContext.fieldTransforms, parseContext.fieldMask);
-                parseContext2.validate();
-                zzesl parseData = userDataReader.parseData(value, parseContext2);
+                ParseContext childContext = new ParseContext(parseContext.userDataReader, parseContext.dataSource, parseContext.typeMap == null ? null : (zzero) parseContext.typeMap.zzb(internalPath), false, parseContext.fieldTransforms, parseContext.fieldMask);
+                childContext.validate();
+                zzesl parseData = userDataReader.parseData(value, childContext);
                 // A value that parses to null is left out of both the mask and the update data.
                 if (parseData != null) {
-                    arrayList.add(internalPath);
+                    maskPaths.add(internalPath);
                     updateData = updateData.zza(internalPath, parseData);
                 }
             }
         }
-        return this.firebaseHelper.client.zzaz(new ParsedUpdateData(updateData, zzerv.zzs(arrayList), Collections.unmodifiableList(parseContext.fieldTransforms)).toMutations(this.key, zzese.zzcq(true))).continueWith(zzeve.zzdff, zzevs.zzcit());
+        return this.firebaseHelper.client.zzaz(new ParsedUpdateData(updateData, zzerv.zzs(maskPaths), Collections.unmodifiableList(parseContext.fieldTransforms)).toMutations(this.key, zzese.zzcq(true))).continueWith(zzeve.zzdff, zzevs.zzcit());
     }
 
     /**
@@ -161,16 +154,16 @@ public class DocumentReference {
      */
     public final Task<DocumentSnapshot> get() {
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-        TaskCompletionSource taskCompletionSource2 = new TaskCompletionSource();
+        TaskCompletionSource registrationSource = new TaskCompletionSource();
         zzenc listenOptions = new zzenc();
         listenOptions.zznhw = true;
         listenOptions.zznhv = true;
         listenOptions.zznjv = true;
-        zzevc asyncListener = new zzevc(zzeve.zzdff, new DocumentSnapshotListenerAdapter(this, new TaskCompletionListener(taskCompletionSource, taskCompletionSource2)));
+        zzevc asyncListener = new zzevc(zzeve.zzdff, new DocumentSnapshotListenerAdapter(this, new TaskCompletionListener(taskCompletionSource, registrationSource)));
         zzent query = zzent.zza(this.key.zzccl());
         zzenv queryListener = this.firebaseHelper.client.zza(query, listenOptions, asyncListener);
         // The registration is set only after zza returns, since it needs queryListener.
-        taskCompletionSource2.setResult(new zzevn(this.firebaseHelper.client, queryListener, null, asyncListener));
+        registrationSource.setResult(new zzevn(this.firebaseHelper.client, queryListener, null, asyncListener));
         return taskCompletionSource.getTask();
     }
 

@@ -25,16 +25,16 @@ public final class DocumentSnapshot {
     private final FirebaseHelper firebaseHelper;
     public final zzerk key;
     DocumentSnapshot(FirebaseHelper firebaseHelper, zzerk key, zzerh document, boolean fromCache) {
-        this.firebaseHelper = (FirebaseHelper) zzbq.checkNotNull(firebaseHelper);
-        this.key = (zzerk) zzbq.checkNotNull(key);
+        this.firebaseHelper = zzbq.checkNotNull(firebaseHelper);
+        this.key = zzbq.checkNotNull(key);
         this.document = document;
         // The first metadata flag is true only when a document is present and zzceq holds. A null
         // document gives false.
         this.metadata = new SnapshotMetadata((this.document != null) && this.document.zzceq(), fromCache);
     }
-    static DocumentSnapshot create(FirebaseHelper StoreHelper, zzerh document, boolean fromCache) {
+    static DocumentSnapshot create(FirebaseHelper firebaseHelper, zzerh document, boolean fromCache) {
         // The key is read from the document, so the document must not be null here.
-        return new DocumentSnapshot(StoreHelper, document.zzcbp(), document, fromCache);
+        return new DocumentSnapshot(firebaseHelper, document.zzcbp(), document, fromCache);
     }
 
     private final Map<String, Object> convertObject(zzesq objectValue) {
@@ -49,14 +49,14 @@ public final class DocumentSnapshot {
      * order, a zzesr becomes a DocumentReference, and anything else comes from value().
      */
     private Object convertValue(zzesl value) {
-        if ((value instanceof zzesq)) {
+        if (value instanceof zzesq) {
             return convertObject((zzesq) value);
         }
-        if ((value instanceof zzesh)) {
+        if (value instanceof zzesh) {
             zzesh arrayValue = (zzesh) value;
             ArrayList arrayList = new ArrayList(arrayValue.zzcfz().size());
-            for (zzesl convertValue : arrayValue.zzcfz()) {
-                arrayList.add(convertValue(convertValue));
+            for (zzesl element : arrayValue.zzcfz()) {
+                arrayList.add(convertValue(element));
             }
             return arrayList;
         } else if (!(value instanceof zzesr)) {
@@ -68,7 +68,7 @@ public final class DocumentSnapshot {
             // A reference into another database is only logged. It is still built against this
             // helper's database.
             if (!referencedDatabaseId.equals(currentDatabaseId)) {
-                zzevo.zze("DocumentSnapshot", String.format("Document %s contains a document reference within a different database (%s/%s) which is not supported. It will be treated as a reference in the current database (%s/%s) instead.", new Object[]{referencedKey.zzccl(), referencedDatabaseId.getProjectId(), referencedDatabaseId.zzcen(), currentDatabaseId.getProjectId(), currentDatabaseId.zzcen()}));
+                zzevo.zze("DocumentSnapshot", String.format("Document %s contains a document reference within a different database (%s/%s) which is not supported. It will be treated as a reference in the current database (%s/%s) instead.", referencedKey.zzccl(), referencedDatabaseId.getProjectId(), referencedDatabaseId.zzcen(), currentDatabaseId.getProjectId(), currentDatabaseId.zzcen()));
             }
             return new DocumentReference(referencedKey, this.firebaseHelper);
         }
@@ -83,7 +83,7 @@ public final class DocumentSnapshot {
         return this.key.zzccl().zzcel();
     }
 
-    public final  <T> T toObject(Class<T> cls) {
+    public final <T> T toObject(Class<T> cls) {
         zzbq.checkNotNull(cls, "Provided POJO type must not be null.");
         if (this.document == null) {
             throw new IllegalStateException("This document doesn't exist. Use DocumentSnapshot.exists() to check whether the document exists before accessing its fields.");

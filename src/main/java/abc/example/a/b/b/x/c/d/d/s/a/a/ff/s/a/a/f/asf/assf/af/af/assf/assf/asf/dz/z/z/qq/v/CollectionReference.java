@@ -12,15 +12,13 @@ public final class CollectionReference extends Query {
      */
     CollectionReference(zzerr path, FirebaseHelper firebaseHelper) {
         super(zzent.zza(path), firebaseHelper);
-        if ((path.length() ) % 2 !=  1) {
-            String valueOf = String.valueOf(path.zzcce());
-            int length = path.length();
-            throw new IllegalArgumentException(new StringBuilder((valueOf).length() + 109).append("Invalid collection reference. Collection references must have an odd number of segments, but ").append(valueOf).append(" has ").append(length).toString());
+        if (path.length() % 2 != 1) {
+            throw new IllegalArgumentException("Invalid collection reference. Collection references must have an odd number of segments, but " + path.zzcce() + " has " + path.length());
         }
     }
 
-    public final DocumentReference document(String str) {
-        zzbq.checkNotNull(str, "Provided document path must not be null.");
-        return DocumentReference.of((zzerr) zznhs.zzccl().zzb(zzerr.zzqy(str)), aly);
+    public final DocumentReference document(String documentPath) {
+        zzbq.checkNotNull(documentPath, "Provided document path must not be null.");
+        return DocumentReference.of((zzerr) zznhs.zzccl().zzb(zzerr.zzqy(documentPath)), aly);
     }
 }

@@ -12,7 +12,7 @@ public final class BindingUtil {
 
     public static <T extends DataBindingBase> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         return bind(content.getChildAt(0));
     }
 

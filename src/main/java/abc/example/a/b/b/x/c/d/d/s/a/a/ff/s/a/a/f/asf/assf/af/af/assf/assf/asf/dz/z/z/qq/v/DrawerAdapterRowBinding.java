@@ -78,7 +78,7 @@ public final class DrawerAdapterRowBinding extends DataBindingBase {
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            this.icon.setImageDrawable(DrawableUtils.getDrawable(this.icon.getContext(), Integer.valueOf(img)));
+            this.icon.setImageDrawable(DrawableUtils.getDrawable(this.icon.getContext(), img));
             this.title.setText(name);
         }
     }

@@ -35,7 +35,7 @@ public final class LeaderHistoryItemBinding extends DataBindingBase {
       this.avatarImage = (CircleImageView)bindings[1];
       this.rootCard = (CardView)bindings[0];
       // Clears the card's layout tag once the views are mapped.
-      this.rootCard.setTag((Object)null);
+      this.rootCard.setTag(null);
       this.moneyText = (TextView)bindings[3];
       this.titleText = (TextView)bindings[2];
       this.setRootTag(root);

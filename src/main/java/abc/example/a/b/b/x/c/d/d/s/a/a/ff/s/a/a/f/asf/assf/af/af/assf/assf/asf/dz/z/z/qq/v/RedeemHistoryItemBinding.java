@@ -35,7 +35,7 @@ public final class RedeemHistoryItemBinding extends DataBindingBase {
       Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
       this.rootCard = (CardView)bindings[0];
       // Clears the card's layout tag once the views are mapped.
-      this.rootCard.setTag((Object)null);
+      this.rootCard.setTag(null);
       this.moneyText = (TextView)bindings[3];
       this.descriptionText = (TextView)bindings[2];
       this.statusText = (TextView)bindings[4];

@@ -43,7 +43,7 @@ public final class SpinFragmentBinding extends DataBindingBase {
       this.backImage = (ImageView)bindings[1];
       this.rootLayout = (LinearLayout)bindings[0];
       // Clears the root's layout tag once the views are mapped.
-      this.rootLayout.setTag((Object)null);
+      this.rootLayout.setTag(null);
       this.spinArrow = (ImageView)bindings[4];
       this.spinBannerBottom = (AdView)bindings[6];
       this.spinBannerTop = (AdView)bindings[2];

@@ -36,7 +36,7 @@ public final class TeamFragmentBinding extends DataBindingBase {
       this.bottomAdView = (AdView)bindings[3];
       this.backImage = (ImageView)bindings[1];
       this.rootLayout = (LinearLayout)bindings[0];
-      this.rootLayout.setTag((Object)null);
+      this.rootLayout.setTag(null);
       this.teamRecyclerView = (RecyclerView)bindings[2];
       this.setRootTag(root);
       synchronized(this) {

@@ -56,7 +56,7 @@ public final class WatchVideoFragmentBinding extends DataBindingBase {
       this.backImage = (ImageView)bindings[1];
       this.rootLayout = (LinearLayout)bindings[0];
       // Clears the root's layout tag after the bindings are mapped.
-      this.rootLayout.setTag((Object)null);
+      this.rootLayout.setTag(null);
       this.videoOneText = (TextView)bindings[4];
       this.videoTwoText = (TextView)bindings[6];
       this.videoThreeText = (TextView)bindings[8];

@@ -60,7 +60,7 @@ public final class WithdrawFragmentBinding extends DataBindingBase {
       this.walletAddressInput = (EditText)bindings[7];
       this.backImage = (ImageView)bindings[3];
       this.rootLayout = (LinearLayout)bindings[0];
-      this.rootLayout.setTag((Object)null);
+      this.rootLayout.setTag(null);
       this.headerLayout = (RelativeLayout)bindings[1];
       this.tabLayout = (TabLayout)bindings[6];
       this.redeemBalanceText = (CustomTextView)bindings[4];

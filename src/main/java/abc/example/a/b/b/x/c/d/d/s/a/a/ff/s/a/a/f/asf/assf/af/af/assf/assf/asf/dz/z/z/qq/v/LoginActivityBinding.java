@@ -66,15 +66,15 @@ public final class LoginActivityBinding extends DataBindingBase implements Click
 
     @Override
     protected final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the lock, so changes made during binding are kept
             // for the next pass.
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         // Listeners are attached once; later passes triggered only by bit 0 leave them in place.
-        if ((j & 2L) != 0L) {
+        if ((dirtyFlags & 2L) != 0L) {
             this.imageFirst.setOnClickListener(this.callbackFirst);
             this.imageSecond.setOnClickListener(this.callbackSecond);
         }
@@ -82,15 +82,15 @@ public final class LoginActivityBinding extends DataBindingBase implements Click
 
     @Override
     public final void handleClick(int sourceId, View callbackArg) {
-        boolean z = true;
+        boolean hasListener = true;
         LoginActivity.ClickHandler clickHandler;
         switch (sourceId) {
             case 1:
                 clickHandler = this.listener;
                 if (clickHandler == null) {
-                    z = false;
+                    hasListener = false;
                 }
-                if (z) {
+                if (hasListener) {
                     clickHandler.onClick(callbackArg);
                     return;
                 }
@@ -98,9 +98,9 @@ public final class LoginActivityBinding extends DataBindingBase implements Click
             case 2:
                 clickHandler = this.listener;
                 if (clickHandler == null) {
-                    z = false;
+                    hasListener = false;
                 }
-                if (z) {
+                if (hasListener) {
                     clickHandler.onClick(callbackArg);
                     return;
                 }

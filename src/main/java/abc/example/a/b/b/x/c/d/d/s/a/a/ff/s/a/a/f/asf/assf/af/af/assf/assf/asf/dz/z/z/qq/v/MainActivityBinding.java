@@ -98,15 +98,15 @@ public final class MainActivityBinding extends DataBindingBase implements ClickL
 
     @Override
     protected final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the lock, so changes made during binding are kept
             // for the next pass.
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         // Listeners are attached once; passes triggered only by bit 0 leave them in place.
-        if ((j & 2L) != 0L) {
+        if ((dirtyFlags & 2L) != 0L) {
             this.imageFirst.setOnClickListener(this.callbackFirst);
             this.imageSecond.setOnClickListener(this.callbackSecond);
         }
@@ -114,15 +114,15 @@ public final class MainActivityBinding extends DataBindingBase implements ClickL
 
     @Override
     public final void handleClick(int sourceId, View callbackArg) {
-        boolean z = true;
+        boolean hasHandler = true;
         MainActivity.DrawerButtonHandler drawerButtonHandler;
         switch (sourceId) {
             case 1:
                 drawerButtonHandler = this.handler;
                 if (drawerButtonHandler == null) {
-                    z = false;
+                    hasHandler = false;
                 }
-                if (z) {
+                if (hasHandler) {
                     drawerButtonHandler.onViewClicked(callbackArg);
                     return;
                 }
@@ -130,9 +130,9 @@ public final class MainActivityBinding extends DataBindingBase implements ClickL
             case 2:
                 drawerButtonHandler = this.handler;
                 if (drawerButtonHandler == null) {
-                    z = false;
+                    hasHandler = false;
                 }
-                if (z) {
+                if (hasHandler) {
                     drawerButtonHandler.onViewClicked(callbackArg);
                     return;
                 }

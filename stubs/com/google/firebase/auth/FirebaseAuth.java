@@ -8,6 +8,7 @@ import abc.example.app.base.base.ext.core.data.data.shared.app.app.features.shar
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -53,7 +54,7 @@ public class FirebaseAuth {
         try {
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(account.getBytes("UTF-8"));
             return new BigInteger(1, digest).toString(36).substring(0, 28);
-        } catch (NoSuchAlgorithmException | java.io.UnsupportedEncodingException e) {
+        } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -131,7 +132,7 @@ public class HomeFragmentTest {
         MomentSdk.instance.putOffer("Magic_box", new MomentOffer("https://offers.example/box", 500));
         tap(binding().shareAnimation);
         WebDialog dialog = null;
-        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
             dialog = shown instanceof WebDialog ? (WebDialog) shown : dialog;
         }
         assertTrue(dialog.isShowing());

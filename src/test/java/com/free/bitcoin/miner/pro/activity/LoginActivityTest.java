@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.DocumentSnapshot;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.FirebaseHelper;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PrefsUtil;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.QueryResult;
 
 import android.app.Activity;
 import android.app.Application;
@@ -90,14 +89,12 @@ public class LoginActivityTest {
 
     private static UserPojo storedUser() {
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        DocumentSnapshot doc = result(FirebaseHelper.getInstance().collection("users").document(uid).get());
-        return doc.toObject(UserPojo.class);
+        return result(FirebaseHelper.getInstance().collection("users").document(uid).get()).toObject(UserPojo.class);
     }
 
     private static List<DocumentSnapshot> history() {
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        QueryResult r = result(FirebaseHelper.getInstance().collection("Earning_history").document(uid).collection("history").get());
-        return r.getDocuments();
+        return result(FirebaseHelper.getInstance().collection("Earning_history").document(uid).collection("history").get()).getDocuments();
     }
 
     private static void assertOpensMain(Activity activity, boolean isSignUp) {

@@ -4,12 +4,8 @@ import abc.example.app.base.base.ext.core.data.data.shared.app.app.features.shar
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.BindingUtil;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.DocumentSnapshot;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.FacebookHelper;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.FacebookHelper$1;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.FacebookHelper$2;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.FacebookHelper$3;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.FirebaseHelper;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.GoogleSignInHelper;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.GoogleSignInHelper$1;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.LoginActivityBinding;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.NetworkUtil;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PrefKeys;
@@ -124,11 +120,11 @@ public class LoginActivity extends AppCompatActivity {
         // The callback manager must exist before registerCallback. Request codes other than 9001
         // are forwarded to it from onActivityResult.
         helper.callbackManager = CallbackManager.Factory.create();
-        LoginManager.getInstance().registerCallback(helper.callbackManager, new FacebookHelper$1(helper));
-        helper.accessTokenTracker = new FacebookHelper$2(helper);
+        LoginManager.getInstance().registerCallback(helper.callbackManager, new FacebookHelper.LoginCallback(helper));
+        helper.accessTokenTracker = new FacebookHelper.TokenTracker(helper);
         // Null when no Facebook session exists yet.
         helper.accessToken = AccessToken.getCurrentAccessToken();
-        helper.profileTracker = new FacebookHelper$3(helper);
+        helper.profileTracker = new FacebookHelper.ProfileChangeTracker(helper);
         facebookHelper.listener = new FacebookHelper.LoginListener() {
 
 
@@ -253,7 +249,7 @@ public class LoginActivity extends AppCompatActivity {
                 // user. The Firebase session is not touched.
                 if (provider.equals("g")) {
                     if (googleHelper.googleApiClient != null && googleHelper.googleApiClient.isConnected()) {
-                        Auth.GoogleSignInApi.signOut(googleHelper.googleApiClient).setResultCallback(new GoogleSignInHelper$1(googleHelper));
+                        Auth.GoogleSignInApi.signOut(googleHelper.googleApiClient).setResultCallback(new GoogleSignInHelper.SignOutCallback(googleHelper));
                     }
                 }
                 // The existence check is keyed by the Firebase uid.

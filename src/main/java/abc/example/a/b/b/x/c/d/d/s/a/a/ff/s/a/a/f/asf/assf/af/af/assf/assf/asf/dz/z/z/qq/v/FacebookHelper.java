@@ -11,7 +11,9 @@ import android.util.Base64;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenTracker;
 import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.Profile;
 import com.facebook.ProfileTracker;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
@@ -76,6 +78,54 @@ public class FacebookHelper {
 
 		} catch (NoSuchAlgorithmException e) {
 
+		}
+	}
+
+	public static final class LoginCallback implements FacebookCallback<LoginResult> {
+		final FacebookHelper helper;
+
+		public LoginCallback(FacebookHelper facebookHelper) {
+			this.helper = facebookHelper;
+		}
+
+		@Override
+		public final void onSuccess(LoginResult loginResult) {
+			this.helper.listener.onSuccess(loginResult);
+		}
+
+		@Override
+		public final void onCancel() {
+		}
+
+		@Override
+		public final void onError(FacebookException exception) {
+			this.helper.listener.onError(exception);
+		}
+	}
+
+	public static final class TokenTracker extends AccessTokenTracker {
+		final FacebookHelper helper;
+
+		public TokenTracker(FacebookHelper facebookHelper) {
+			this.helper = facebookHelper;
+		}
+
+		@Override
+		protected final void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken currentAccessToken) {
+			new StringBuilder("onCurrentAccessTokenChanged : ").append(oldAccessToken == null ? "" : oldAccessToken.getToken()).append("\n").append(currentAccessToken == null ? "" : currentAccessToken.getToken());
+		}
+	}
+
+	public static final class ProfileChangeTracker extends ProfileTracker {
+		final FacebookHelper helper;
+
+		public ProfileChangeTracker(FacebookHelper facebookHelper) {
+			this.helper = facebookHelper;
+		}
+
+		@Override
+		protected final void onCurrentProfileChanged(Profile oldProfile, Profile currentProfile) {
+			new StringBuilder("onCurrentProfileChanged : ").append(oldProfile == null ? "" : oldProfile.toString()).append(" : ").append(currentProfile == null ? "" : currentProfile.toString());
 		}
 	}
 }

@@ -6,6 +6,7 @@ import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
 public class GoogleSignInHelper implements GoogleApiClient.OnConnectionFailedListener {
@@ -46,5 +47,16 @@ public class GoogleSignInHelper implements GoogleApiClient.OnConnectionFailedLis
 		void onFailed();
 	}
 
+	public static final class SignOutCallback implements ResultCallback<Status> {
+		final GoogleSignInHelper helper;
 
+		public SignOutCallback(GoogleSignInHelper googleSignInHelper) {
+			this.helper = googleSignInHelper;
+		}
+
+		@Override
+		public final void onResult(Status status) {
+			this.helper.listener.onStatus(status);
+		}
+	}
 }

@@ -5,9 +5,9 @@ import android.widget.Toast;
 import com.google.android.gms.tasks.OnFailureListener;
 
 final class HistoryFailureListener implements OnFailureListener {
-    private final RedeemHistoryFragment2 fragment;
+    private final RedeemHistoryFragment fragment;
 
-    HistoryFailureListener(RedeemHistoryFragment2 fragment) {
+    HistoryFailureListener(RedeemHistoryFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 final class HistorySuccessListener implements OnSuccessListener<QueryResult> {
-    private final RedeemHistoryFragment2 fragment;
+    private final RedeemHistoryFragment fragment;
 
-    HistorySuccessListener(RedeemHistoryFragment2 fragment) {
+    HistorySuccessListener(RedeemHistoryFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,9 +3,9 @@ package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.
 import android.view.View;
 
 final class PopBackClickListener implements View.OnClickListener {
-    private final RedeemHistoryFragment2 fragment;
+    private final RedeemHistoryFragment fragment;
 
-    PopBackClickListener(RedeemHistoryFragment2 fragment) {
+    PopBackClickListener(RedeemHistoryFragment fragment) {
         this.fragment = fragment;
     }
 

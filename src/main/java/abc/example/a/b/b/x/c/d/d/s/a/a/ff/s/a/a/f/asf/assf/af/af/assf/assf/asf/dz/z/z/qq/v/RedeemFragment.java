@@ -42,9 +42,9 @@ public final class RedeemFragment extends ReferralRewardFragment implements Coor
                 if (view == RedeemFragment.this.binding.redeemButtonText) {
                     RedeemFragment.this.replaceFragment(new WithdrawFragment());
                 } else if (view == RedeemFragment.this.binding.shareButton) {
-                    RedeemFragment.this.replaceFragment(new RedeemHistoryFragment2());
-                } else if (view == RedeemFragment.this.binding.inviteButton) {
                     RedeemFragment.this.replaceFragment(new RedeemHistoryFragment());
+                } else if (view == RedeemFragment.this.binding.inviteButton) {
+                    RedeemFragment.this.replaceFragment(new EarningHistoryFragment());
                 } else if (view == RedeemFragment.this.binding.backButton) {
                     RedeemFragment.this.getActivity().onBackPressed();
                 }

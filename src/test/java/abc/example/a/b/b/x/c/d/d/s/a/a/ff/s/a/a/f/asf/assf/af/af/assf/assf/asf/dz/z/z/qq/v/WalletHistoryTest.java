@@ -24,7 +24,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The redeem history (RedeemHistoryFragment2) and the transactions (RedeemHistoryFragment) lists. */
+/** The redeem history (RedeemHistoryFragment) and the transactions (EarningHistoryFragment) lists. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletHistoryTest {
     private String uid;
@@ -71,7 +71,7 @@ public class WalletHistoryTest {
                 "timeStamp", "02-01-2020 10:00:00", "timeStampMills", 2000L, "isSuccess", 1));
         DocumentStore.put("redeem_history/someoneelse/history/c", fields("title", "PayPal", "timeStampMills", 3000L));
 
-        RecyclerView list = open(new RedeemHistoryFragment2());
+        RecyclerView list = open(new RedeemHistoryFragment());
 
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Bitcoin-1btc", text(list, 0, R.id.txtTitle).getText().toString());
@@ -99,7 +99,7 @@ public class WalletHistoryTest {
                     "timestampMills", i * 1000L));
         }
 
-        RecyclerView list = open(new RedeemHistoryFragment());
+        RecyclerView list = open(new EarningHistoryFragment());
         assertEquals(FirebaseHelper.PAGE_SIZE, list.getAdapter().getItemCount());
         assertEquals("Spin 25", text(list, 0, R.id.txtTitle).getText().toString());
 
@@ -125,7 +125,7 @@ public class WalletHistoryTest {
     @Test
     public void aFailedPageLeavesNoProgressRowAndTheNextScrollLoadsIt() {
         putSpins();
-        RecyclerView list = open(new RedeemHistoryFragment());
+        RecyclerView list = open(new EarningHistoryFragment());
         DocumentStore.unavailable = true;
         scrollToEnd(list);
         assertEquals(FirebaseHelper.PAGE_SIZE, list.getAdapter().getItemCount());
@@ -138,7 +138,7 @@ public class WalletHistoryTest {
     @Test
     public void leavingRightAfterAskingForTheNextPageDoesNotCrash() {
         putSpins();
-        RedeemHistoryFragment fragment = new RedeemHistoryFragment();
+        EarningHistoryFragment fragment = new EarningHistoryFragment();
         RecyclerView list = open(fragment);
         list.smoothScrollToPosition((int) FirebaseHelper.PAGE_SIZE - 1);
         idle(2000);

@@ -114,11 +114,11 @@ public class WalletTest {
         idle(1000);
         wallet = (RedeemFragment) screen();
         wallet.binding.shareButton.performClick();
-        assertTrue(screen() instanceof RedeemHistoryFragment2);
+        assertTrue(screen() instanceof RedeemHistoryFragment);
         activity.onBackPressed();
         idle(1000);
         ((RedeemFragment) screen()).binding.inviteButton.performClick();
-        assertTrue(screen() instanceof RedeemHistoryFragment);
+        assertTrue(screen() instanceof EarningHistoryFragment);
     }
 
     @Test

@@ -10,7 +10,7 @@ import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.d
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.LeaderboardFragment;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.RedeemFragment;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.TeamFragment;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.CoordinateListener;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.BalanceListener;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PrefKeys;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.NetworkUtil;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PrefsUtil;
@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity {
     private ArrayList<DrawerItem> drawerItems = new ArrayList<>();
     private FirebaseHelper database;
     public double balance = 0;
-    public CoordinateListener balanceView;
+    public BalanceListener balanceView;
     Dialog updateDialog,notificationDialog;
     InterstitialAd interstitialAd;
     private final String newUserValue = "newUser";
@@ -602,7 +602,7 @@ public class MainActivity extends AppCompatActivity {
                             UserPojo pojo = documentSnapshot.toObject(UserPojo.class);
                             if (MainActivity.this.balanceView != null) {
                                 MainActivity.this.balance = pojo.getBalance();
-                                MainActivity.this.balanceView.onCoordinates(pojo.getBalance(), PrefsUtil.getDouble(MainActivity.this, "usdAmount"));
+                                MainActivity.this.balanceView.onBalanceChanged(pojo.getBalance(), PrefsUtil.getDouble(MainActivity.this, "usdAmount"));
                             }
                         }
                     }

@@ -26,7 +26,7 @@ import com.tapr.sdk.TapResearch;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class HomeFragment extends BasePresenterFragment implements CoordinateListener {
+public final class HomeFragment extends BasePresenterFragment implements BalanceListener {
     private FragmentHomeBinding binding;
     private boolean rateUsShown = false;
     AlertDialog rateUsDialog;
@@ -228,7 +228,7 @@ public final class HomeFragment extends BasePresenterFragment implements Coordin
     }
 
     @Override
-    public void onCoordinates(double btcBalance, double usdRate) {
+    public void onBalanceChanged(double btcBalance, double usdRate) {
         binding.balanceText.setText(preciseFormat.format(btcBalance));
         binding.usdBalanceText.setText("=$ " + roundedFormat.format(usdRate * btcBalance));
     }

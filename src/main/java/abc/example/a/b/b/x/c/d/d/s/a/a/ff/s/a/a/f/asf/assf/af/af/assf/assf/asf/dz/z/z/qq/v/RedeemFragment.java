@@ -14,9 +14,9 @@ import com.google.android.gms.ads.AdRequest;
 
 /**
  * Shows the balance and its dollar value. It registers itself as the activity's balanceView so
- * that new balances arrive through onCoordinates.
+ * that new balances arrive through onBalanceChanged.
  */
-public final class RedeemFragment extends ReferralRewardFragment implements CoordinateListener {
+public final class RedeemFragment extends ReferralRewardFragment implements BalanceListener {
     FragmentRedeemBinding binding;
     private boolean clickPending = false;
 
@@ -76,9 +76,9 @@ public final class RedeemFragment extends ReferralRewardFragment implements Coor
      * Receives a new balance and a dollar rate. The rate times the balance gives the dollar text,
      * matching the onCreateView formula.
      */
-    public final void onCoordinates(double balance, double multiplier) {
+    public final void onBalanceChanged(double balance, double usdRate) {
         this.binding.balanceText.setText(this.preciseFormat.format(balance));
-        this.binding.usdBalanceText.setText("=$ " + this.roundedFormat.format(multiplier * balance));
+        this.binding.usdBalanceText.setText("=$ " + this.roundedFormat.format(usdRate * balance));
     }
 
     public final void onResume() {

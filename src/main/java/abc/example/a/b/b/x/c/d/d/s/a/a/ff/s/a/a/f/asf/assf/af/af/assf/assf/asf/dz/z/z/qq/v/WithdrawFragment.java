@@ -29,7 +29,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class WithdrawFragment extends ReferralRewardFragment implements CoordinateListener{
+public final class WithdrawFragment extends ReferralRewardFragment implements BalanceListener{
     AlertDialog dialog;
     WithdrawFragmentBinding binding;
     private double withdrawAmount = 0.0;
@@ -253,7 +253,7 @@ public final class WithdrawFragment extends ReferralRewardFragment implements Co
     }
 
     @Override
-    public final void onCoordinates(double btcBalance, double usdRate) {
+    public final void onBalanceChanged(double btcBalance, double usdRate) {
         binding.redeemBalanceText.setText(preciseFormat.format(btcBalance));
         binding.usdBalanceText.setText("=$ " + roundedFormat.format(usdRate * btcBalance));
     }

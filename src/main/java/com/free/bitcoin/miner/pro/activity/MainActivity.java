@@ -118,11 +118,11 @@ public class MainActivity extends AppCompatActivity {
         boolean defaultsApplied = false;
         config.configLock.readLock().lock();
         try {
-            if (config.zzogl != null && config.zzogl.zzclh() != null
-                    && config.zzogl.zzclh().get("configns:firebase") != null) {
-                zzexb storedDefaults = (zzexb) config.zzogl.zzclh().get("configns:firebase");
+            if (config.defaultsRecord != null && config.defaultsRecord.getStoredDefaults() != null
+                    && config.defaultsRecord.getStoredDefaults().get("configns:firebase") != null) {
+                zzexb storedDefaults = config.defaultsRecord.getStoredDefaults().get("configns:firebase");
                 defaultsApplied = R.xml.default_config == storedDefaults.getResourceId()
-                        && config.zzogl.zzcli() == storedDefaults.zzcle();
+                        && config.defaultsRecord.getVersion() == storedDefaults.zzcle();
             }
         } finally {
             config.configLock.readLock().unlock();
@@ -153,8 +153,8 @@ public class MainActivity extends AppCompatActivity {
                         }
                     }
                 }
-                zzexb newDefaults = new zzexb(R.xml.default_config, config.zzogl.zzcli());
-                config.zzogl.zza("configns:firebase", newDefaults);
+                zzexb newDefaults = new zzexb(R.xml.default_config, config.defaultsRecord.getVersion());
+                config.defaultsRecord.putStoredDefaults("configns:firebase", newDefaults);
                 config.applyDefaults(defaultValues, "configns:firebase");
             } catch (Exception e) {
                 // defaults stay unset when the XML can't be read

@@ -25,7 +25,7 @@ public final class RemoteConfigManager {
     public final Context mContext;
     public final ReadWriteLock configLock = new ReentrantReadWriteLock();
     /** Which defaults are stored per namespace, so MainActivity reads the XML only once. */
-    public final DefaultsRecord zzogl = new DefaultsRecord();
+    public final DefaultsRecord defaultsRecord = new DefaultsRecord();
     private final Map<String, Map<String, String>> defaults = new HashMap<>();
     private Map<String, String> fetched;
     private Map<String, String> active = new HashMap<>();
@@ -109,16 +109,16 @@ public final class RemoteConfigManager {
         private final Map<String, zzexb> stored = new HashMap<>();
 
         /** Namespace -> the stored defaults' resource and record version. */
-        public Map<String, zzexb> zzclh() {
+        public Map<String, zzexb> getStoredDefaults() {
             return stored;
         }
 
         /** The record's version. */
-        public long zzcli() {
+        public long getVersion() {
             return 0L;
         }
 
-        public void zza(String namespace, zzexb entry) {
+        public void putStoredDefaults(String namespace, zzexb entry) {
             stored.put(namespace, entry);
         }
     }

@@ -3,8 +3,6 @@ package com.google.firebase.auth;
 
 import android.net.Uri;
 
-import abc.example.app.base.base.ext.core.data.data.shared.app.app.features.shared.app.app.feature.support.services.access.access.services.services.support.domain.zone.zone.query.util.AuthUser;
-import abc.example.app.base.base.ext.core.data.data.shared.app.app.features.shared.app.app.feature.support.services.access.access.services.services.support.domain.zone.zone.query.util.SignInResult;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -15,7 +13,7 @@ import java.security.NoSuchAlgorithmException;
 
 public class FirebaseAuth {
     private static FirebaseAuth instance;
-    private AuthUser currentUser;
+    private FirebaseUser currentUser;
 
     public static FirebaseAuth getInstance() {
         if (instance == null) {
@@ -25,19 +23,19 @@ public class FirebaseAuth {
     }
 
     /** A token without an account id fails, as an invalid credential does. */
-    public Task<SignInResult> signInWithCredential(AuthCredential credential) {
+    public Task<AuthResult> signInWithCredential(AuthCredential credential) {
         Uri claims = Uri.parse("?" + credential.token);
         String id = claims.getQueryParameter("id");
         if (id == null || id.isEmpty()) {
             return Tasks.forException(new IllegalArgumentException("invalid credential"));
         }
         String photo = claims.getQueryParameter("photo");
-        currentUser = new AuthUser(uid(credential.provider + ":" + id), claims.getQueryParameter("name"),
+        currentUser = new FirebaseUser(uid(credential.provider + ":" + id), claims.getQueryParameter("name"),
                 claims.getQueryParameter("email"), photo != null ? Uri.parse(photo) : null);
-        return Tasks.forResult(new SignInResult(currentUser));
+        return Tasks.forResult(new AuthResult(currentUser));
     }
 
-    public AuthUser getCurrentUser() {
+    public FirebaseUser getCurrentUser() {
         return currentUser;
     }
 

@@ -1,6 +1,5 @@
 package com.free.bitcoin.miner.pro.activity;
 
-import abc.example.app.base.base.ext.core.data.data.shared.app.app.features.shared.app.app.feature.support.services.access.access.services.services.support.domain.zone.zone.query.util.AuthUser;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.BindingUtil;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.DocumentSnapshot;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.FacebookHelper;
@@ -11,7 +10,6 @@ import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.d
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PrefKeys;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PrefsUtil;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.RemoteConfigManager;
-import abc.example.app.base.base.ext.core.data.data.shared.app.app.features.shared.app.app.feature.support.services.access.access.services.services.support.domain.zone.zone.query.util.SignInResult;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -37,8 +35,10 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FacebookAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthProvider;
 
 import java.text.DateFormat;
@@ -148,11 +148,11 @@ public class LoginActivity extends AppCompatActivity {
                                 }
                                 e.printStackTrace();
                             }
-                        }).addOnSuccessListener(new OnSuccessListener<SignInResult>() {
+                        }).addOnSuccessListener(new OnSuccessListener<AuthResult>() {
                     @Override
-                    public void onSuccess(SignInResult result) {
+                    public void onSuccess(AuthResult result) {
                         if (result != null) {
-                            AuthUser uinfo = result.getUser();
+                            FirebaseUser uinfo = result.getUser();
                             // "f" becomes the provider field of a new user and also skips the
                             // Google sign-out in handleAuthUser.
                             LoginActivity.this.handleAuthUser(uinfo, "f");
@@ -209,11 +209,11 @@ public class LoginActivity extends AppCompatActivity {
                             }
                             e.printStackTrace();
                         }
-                    }).addOnSuccessListener(new OnSuccessListener<SignInResult>() {
+                    }).addOnSuccessListener(new OnSuccessListener<AuthResult>() {
                         @Override
-                        public void onSuccess(SignInResult result) {
+                        public void onSuccess(AuthResult result) {
                             if (result != null) {
-                                AuthUser uinfo = result.getUser();
+                                FirebaseUser uinfo = result.getUser();
                                 LoginActivity.this.handleAuthUser(uinfo, "g");
                             }
                         }
@@ -238,7 +238,7 @@ public class LoginActivity extends AppCompatActivity {
      * document already exists, MainActivity opens with isSignUp false. Otherwise a new UserPojo is
      * stored and the bonus is recorded before MainActivity opens with isSignUp true.
      */
-    final void handleAuthUser(final AuthUser uinfo, final String provider) {
+    final void handleAuthUser(final FirebaseUser uinfo, final String provider) {
         if (uinfo == null) {
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();

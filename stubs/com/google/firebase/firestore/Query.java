@@ -23,23 +23,23 @@ public class Query {
     }
 
     protected final zzent zznhs;
-    protected final FirebaseHelper aly;
+    protected final FirebaseHelper firebaseHelper;
 
     protected Query(zzent query, FirebaseHelper firebaseHelper) {
         this.zznhs = query;
-        this.aly = firebaseHelper;
+        this.firebaseHelper = firebaseHelper;
     }
 
     public Query whereEqualTo(String field, Object value) {
-        return new Query(zznhs.whereEqualTo(FieldPath.fromString(field).internalPath, value), aly);
+        return new Query(zznhs.whereEqualTo(FieldPath.fromString(field).internalPath, value), firebaseHelper);
     }
 
     public Query orderBy(String field, Direction direction) {
-        return new Query(zznhs.orderBy(FieldPath.fromString(field).internalPath, direction == Direction.DESCENDING), aly);
+        return new Query(zznhs.orderBy(FieldPath.fromString(field).internalPath, direction == Direction.DESCENDING), firebaseHelper);
     }
 
     public Query limit(long limit) {
-        return new Query(zznhs.limit(limit), aly);
+        return new Query(zznhs.limit(limit), firebaseHelper);
     }
 
     /** One page: FirebaseHelper.PAGE_SIZE documents. */
@@ -49,19 +49,19 @@ public class Query {
 
     /** Continues after the given document in this query's order (the next page). */
     public Query startAfter(DocumentSnapshot snapshot) {
-        return new Query(zznhs.startAfter(snapshot.document), aly);
+        return new Query(zznhs.startAfter(snapshot.document), firebaseHelper);
     }
 
     /** The result, or the failure, arrives through the main looper. */
     public Task<QueryResult> get() {
         final TaskCompletionSource<QueryResult> result = new TaskCompletionSource<>();
-        aly.client.zza(zznhs, new zzenc(), new zzevc<>(zzeve.zzdff, new EventListener<List<zzerh>>() {
+        firebaseHelper.client.zza(zznhs, new zzenc(), new zzevc<>(zzeve.zzdff, new EventListener<List<zzerh>>() {
             @Override
             public void onEvent(List<zzerh> documents, FirebaseFirestoreException e) {
                 if (e != null) {
                     result.setException(e);
                 } else {
-                    result.setResult(new QueryResult(documents, aly));
+                    result.setResult(new QueryResult(documents, firebaseHelper));
                 }
             }
         }));

@@ -19,6 +19,6 @@ public final class CollectionReference extends Query {
 
     public final DocumentReference document(String documentPath) {
         zzbq.checkNotNull(documentPath, "Provided document path must not be null.");
-        return DocumentReference.of((zzerr) zznhs.zzccl().zzb(zzerr.zzqy(documentPath)), aly);
+        return DocumentReference.of((zzerr) zznhs.zzccl().zzb(zzerr.zzqy(documentPath)), firebaseHelper);
     }
 }

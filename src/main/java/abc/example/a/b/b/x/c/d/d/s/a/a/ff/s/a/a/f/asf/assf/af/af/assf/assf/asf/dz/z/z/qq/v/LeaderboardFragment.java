@@ -30,11 +30,7 @@ public final class LeaderboardFragment extends ReferralRewardFragment {
     List<DocumentSnapshot> documents = new ArrayList<>();
 
     final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        private LeaderboardAdapter() {
-        }
-
-        LeaderboardAdapter(byte b) {
-            this();
+        LeaderboardAdapter() {
         }
 
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

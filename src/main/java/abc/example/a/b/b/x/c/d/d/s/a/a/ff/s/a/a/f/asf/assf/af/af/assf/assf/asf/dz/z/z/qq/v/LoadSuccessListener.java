@@ -27,7 +27,7 @@ final class LoadSuccessListener implements OnSuccessListener<QueryResult> {
             this.fragment.binding.leaderList.setLayoutManager(new LinearLayoutManager(this.fragment.getActivity()));
             // The new adapter reads the fragment's users field at bind time, so it shows the list
             // assigned just above.
-            this.fragment.binding.leaderList.setAdapter(this.fragment.new LeaderboardAdapter((byte) 0));
+            this.fragment.binding.leaderList.setAdapter(this.fragment.new LeaderboardAdapter());
         }
     }
 }

@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity {
     private final String newUserValue = "newUser";
     private RemoteConfigManager remoteConfig;
     public Handler handler = new Handler();
-    UserPojo currentUser;
+    UserPojo referrerUser;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         handler.post(userBalanceTask);
-        handler.post(balancePollTask);
+        handler.post(pricePollTask);
         final CollectionReference usersRef = database.collection("users");
         usersRef.document(PrefsUtil.getString(this, "UdId")).get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
             @Override
@@ -248,7 +248,7 @@ public class MainActivity extends AppCompatActivity {
                             @Override
                             public void onComplete(Task<DocumentSnapshot> task) {
                                 if (task != null && task.isSuccessful() && task.getResult().exists()) {
-                                    currentUser = task.getResult().toObject(UserPojo.class);
+                                    referrerUser = task.getResult().toObject(UserPojo.class);
                                     usersRef.whereEqualTo("deviceID", user.getDeviceID()).get().addOnCompleteListener(new OnCompleteListener<QueryResult>() {
                                         @Override
                                         public void onComplete(Task<QueryResult> task) {
@@ -259,7 +259,7 @@ public class MainActivity extends AppCompatActivity {
                                                 database.collection("Earning_history").document(user.getReferId()).collection("history").document(zzevs.zzcis()).set(earnHistoryItem);
                                                 Map<String, Object> updateBalance = new HashMap<>();
                                                 updateBalance.put("balance", FieldValue.increment(remoteConfig.getDouble(newUserValue, "configns:firebase")));
-                                                usersRef.document(currentUser.getUdid()).update(updateBalance);
+                                                usersRef.document(referrerUser.getUdid()).update(updateBalance);
                                             } else if (task != null && task.isSuccessful()) {
                                                 Toast.makeText(MainActivity.this, getString(R.string.referer), Toast.LENGTH_LONG).show();
                                             }
@@ -378,7 +378,7 @@ public class MainActivity extends AppCompatActivity {
         super.onDestroy();
         if (handler != null) {
             handler.removeCallbacks(userBalanceTask);
-            handler.removeCallbacks(balancePollTask);
+            handler.removeCallbacks(pricePollTask);
         }
     }
 
@@ -506,10 +506,10 @@ public class MainActivity extends AppCompatActivity {
         transaction.addToBackStack(null);
         transaction.replace(binding.frameFragmentFull.getId(), fragment, fragment.getClass().getName());
         transaction.commit();
-        setDrawerLocked(false);
+        setDrawerUnlocked(false);
     }
 
-    public final void setDrawerLocked(boolean unlocked) {
+    public final void setDrawerUnlocked(boolean unlocked) {
         int drawerLockMode = DrawerLayout.LOCK_MODE_LOCKED_CLOSED;
         if (unlocked) {
             drawerLockMode = DrawerLayout.LOCK_MODE_UNLOCKED;
@@ -524,7 +524,7 @@ public class MainActivity extends AppCompatActivity {
             binding.drawer.closeDrawers();
         } else {
             if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
-                setDrawerLocked(true);
+                setDrawerUnlocked(true);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("Alert");
                 builder.setMessage("Are you sure you want to exit?");
@@ -557,11 +557,11 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    public Runnable balancePollTask = new Runnable() {
+    public Runnable pricePollTask = new Runnable() {
         @Override
         public void run() {
             try {
-                NetworkUtil.getApi().getCurrentPriceIN().enqueue(new Callback<ResponseBody>() {
+                NetworkUtil.getApi().getCurrentPriceUsd().enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
                         try {
@@ -587,7 +587,7 @@ public class MainActivity extends AppCompatActivity {
             } catch (KeyManagementException e) {
                 e.printStackTrace();
             }
-            handler.postDelayed(balancePollTask, 30000);
+            handler.postDelayed(pricePollTask, 30000);
         }
     };
     public Runnable userBalanceTask = new Runnable() {

@@ -14,5 +14,5 @@ public interface API {
      * Returns the raw body, so the caller has to parse the price JSON itself.
      */
     @GET("currentprice/USD.json")
-    Call<ResponseBody> getCurrentPriceIN();
+    Call<ResponseBody> getCurrentPriceUsd();
 }

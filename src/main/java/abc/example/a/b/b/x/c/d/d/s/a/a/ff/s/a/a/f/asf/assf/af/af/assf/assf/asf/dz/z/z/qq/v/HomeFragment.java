@@ -218,7 +218,7 @@ public final class HomeFragment extends BasePresenterFragment implements Balance
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.replace(R.id.frameFragmentFull, fragment, fragment.getClass().getName());
                     fragmentTransaction.commit();
-                    ((MainActivity) getActivity()).setDrawerLocked(false);
+                    ((MainActivity) getActivity()).setDrawerUnlocked(false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -68,7 +68,7 @@ public final class RedeemFragment extends ReferralRewardFragment implements Bala
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.addToBackStack(null);
         transaction.replace(R.id.frameFragmentFull, fragment, fragment.getClass().getName());
-        ((MainActivity) getActivity()).setDrawerLocked(false);
+        ((MainActivity) getActivity()).setDrawerUnlocked(false);
         transaction.commit();
     }
 

@@ -64,7 +64,7 @@ public class LoginActivity extends AppCompatActivity {
      * Remote config key for the sign-up bonus value. The same value is stored on the new user and
      * in the history entry.
      */
-    private final String newUserValue = "newUser";
+    private final String newUserKey = "newUser";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -277,7 +277,7 @@ public class LoginActivity extends AppCompatActivity {
                                                 uinfo.getEmail(),
                                                 uinfo.getPhotoUrl() != null ? uinfo.getPhotoUrl().toString() : "", provider,
                                                 uinfo.getUid().substring(0, 6).toUpperCase(),
-                                                udid, remoteConfig.getDouble(newUserValue, "configns:firebase"), androidId);
+                                                udid, remoteConfig.getDouble(newUserKey, "configns:firebase"), androidId);
 
                                         if (NetworkUtil.isConnected(LoginActivity.this)) {
                                             if (progressDialog != null && !progressDialog.isShowing()) {
@@ -294,7 +294,7 @@ public class LoginActivity extends AppCompatActivity {
                                                         // text with 24-hour time in the device's zone, and
                                                         // as epoch milliseconds.
                                                         DateFormat df = new SimpleDateFormat("dd-MM-yyyy HH:mm");
-                                                        EarnHistoryItem item = new EarnHistoryItem("Sign Up Referral Bonus.", remoteConfig.getDouble(newUserValue, "configns:firebase"), df.format(new Date()), System.currentTimeMillis());
+                                                        EarnHistoryItem item = new EarnHistoryItem("Sign Up Referral Bonus.", remoteConfig.getDouble(newUserKey, "configns:firebase"), df.format(new Date()), System.currentTimeMillis());
                                                         database.collection("Earning_history")
                                                                 .document(pojo.getUdid())
                                                                 .collection("history")

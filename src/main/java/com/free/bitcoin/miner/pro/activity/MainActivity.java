@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity {
     public BalanceListener balanceView;
     Dialog updateDialog,notificationDialog;
     InterstitialAd interstitialAd;
-    private final String newUserValue = "newUser";
+    private final String newUserKey = "newUser";
     private RemoteConfigManager remoteConfig;
     public Handler handler = new Handler();
     UserPojo referrerUser;
@@ -255,10 +255,10 @@ public class MainActivity extends AppCompatActivity {
                                             if (task != null && task.isSuccessful() && task.getResult().getDocuments().size() == 1) {
                                                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm");
                                                 String date = simpleDateFormat.format(new Date());
-                                                EarnHistoryItem earnHistoryItem = new EarnHistoryItem("Instant Referral Bonus", remoteConfig.getDouble(newUserValue, "configns:firebase"), date, System.currentTimeMillis());
+                                                EarnHistoryItem earnHistoryItem = new EarnHistoryItem("Instant Referral Bonus", remoteConfig.getDouble(newUserKey, "configns:firebase"), date, System.currentTimeMillis());
                                                 database.collection("Earning_history").document(user.getReferId()).collection("history").document(zzevs.zzcis()).set(earnHistoryItem);
                                                 Map<String, Object> updateBalance = new HashMap<>();
-                                                updateBalance.put("balance", FieldValue.increment(remoteConfig.getDouble(newUserValue, "configns:firebase")));
+                                                updateBalance.put("balance", FieldValue.increment(remoteConfig.getDouble(newUserKey, "configns:firebase")));
                                                 usersRef.document(referrerUser.getUdid()).update(updateBalance);
                                             } else if (task != null && task.isSuccessful()) {
                                                 Toast.makeText(MainActivity.this, getString(R.string.referer), Toast.LENGTH_LONG).show();

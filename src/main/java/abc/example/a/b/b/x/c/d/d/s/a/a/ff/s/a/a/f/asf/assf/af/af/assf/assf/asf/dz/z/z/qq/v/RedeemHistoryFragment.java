@@ -54,8 +54,7 @@ public final class RedeemHistoryFragment extends ReferralRewardFragment {
             redeemHistoryViewHolder.binding.moneyText.setText(preciseFormat.format(item.getAmount()));
             redeemHistoryViewHolder.binding.descriptionText.setText(item.getTimeStamp());
             redeemHistoryViewHolder.binding.titleText.setText(item.getTitle() + "-" + item.getAddress());
-            // An isSuccess of 0 shows Pending in red. Any other value shows
-            // Success.
+            // An isSuccess of 0 shows Pending in red. Any other value shows Success.
             if (item.getIsSuccess() == 0) {
                 redeemHistoryViewHolder.binding.statusText.setText("Pending");
                 redeemHistoryViewHolder.binding.statusText.setTextColor(Color.RED);
